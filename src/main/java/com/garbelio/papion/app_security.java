@@ -61,20 +61,20 @@ _userid = _create_userid(_ba);
 // salt + stored user id, digested and returned as upper-case hex
 _data = _salt + _userid;
 _md = new CipherWrapper.MessageDigestWrapper();
-return new ByteConverter().HexFromBytes(_md.GetMessageDigest(_data.getBytes("UTF8"), "")).toUpperCase();
+return new ByteConverter().HexFromBytes(_md.GetMessageDigest(_data.getBytes("UTF8"), "MD5")).toUpperCase();
 }
 public static String _create_userid(BA _ba) throws Exception{
 String _userid = "";
 // the user id is generated once and then read back from internal storage
-if (!File.Exists(File.getDirInternal(), "")) {
+if (!File.Exists(File.getDirInternal(), "userid.stg")) {
 _userid = "";
 for (int _char_index = 0; _char_index <= _random_string_length - 1; _char_index++) {
 int _index = Common.Rnd(_minindex, _maxindex + 1);
 _userid = _userid + _all_characters[_index];
 }
-File.WriteString(File.getDirInternal(), "", _userid);
+File.WriteString(File.getDirInternal(), "userid.stg", _userid);
 }else {
-_userid = File.ReadString(File.getDirInternal(), "");
+_userid = File.ReadString(File.getDirInternal(), "userid.stg");
 }
 return _userid;
 }

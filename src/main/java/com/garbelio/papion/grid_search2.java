@@ -3,7 +3,7 @@ package com.garbelio.papion;
 import sylavio.retrofit.Amir_ResponseBody;
 import sylavio.retrofit.Retrofit;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -351,7 +351,7 @@ return "";
 }
 public String  _job_country1_onerror(String _error,int _errorcode) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("525362433",_error,(int) (0));
-toastshow._showtoast(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
+toastshow._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 return "";
 }
@@ -412,7 +412,7 @@ _lb_check_keshvar.setText(BA.ObjectToCharSequence(_s));
 _lb_check_keshvar.setTag((Object)("3,"+_t));
 _lb_check_keshvar.setTextColor(__c.Colors.White);
 _lb_check_keshvar.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize._changefont(ba,_lb_check_keshvar,(int) (14));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_check_keshvar,(int) (14));
 _top_keshvar2 = (int) (_top_keshvar2+_check_keshvar.getHeight()+__c.DipToCurrent((int) (5)));
  }else {
 _check_keshvar.Initialize(ba,"check_keshvar");
@@ -428,7 +428,7 @@ _lb_check_keshvar.setText(BA.ObjectToCharSequence(_s));
 _lb_check_keshvar.setTag((Object)("3,"+_t));
 _lb_check_keshvar.setTextColor(__c.Colors.White);
 _lb_check_keshvar.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize._changefont(ba,_lb_check_keshvar,(int) (14));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_check_keshvar,(int) (14));
 _top_keshvar1 = (int) (_top_keshvar1+_check_keshvar.getHeight()+__c.DipToCurrent((int) (5)));
  };
 _j = (int) (_j+1);
@@ -443,14 +443,14 @@ _load_search();
        catch (Exception e131) {
 			ba.setLastException(e131);
 anywheresoftware.b4a.keywords.Common.LogImpl("525296984",BA.ObjectToString(__c.LastException(ba)),(int) (0));
-toastshow._showtoast(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
+toastshow._showtoastgravity3(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
  };
 return "";
 }
 public String  _job_gener1_onerror(String _error,int _errorcode) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("524969217",_error,(int) (0));
-toastshow._showtoast(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
+toastshow._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 return "";
 }
@@ -511,7 +511,7 @@ _lb_check_janr.setText(BA.ObjectToCharSequence(_s));
 _lb_check_janr.setTag((Object)("1,"+_t));
 _lb_check_janr.setTextColor(__c.Colors.White);
 _lb_check_janr.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize._changefont(ba,_lb_check_janr,(int) (14));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_check_janr,(int) (14));
 // Each column keeps its own running offset, so the two columns stack separately: each row adds the
 // checkbox height plus 5dip.
 _top_janr2 = (int) (_top_janr2+_check_janr.getHeight()+__c.DipToCurrent((int) (5)));
@@ -529,7 +529,7 @@ _lb_check_janr.setText(BA.ObjectToCharSequence(_s));
 _lb_check_janr.setTag((Object)("1,"+_t));
 _lb_check_janr.setTextColor(__c.Colors.White);
 _lb_check_janr.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize._changefont(ba,_lb_check_janr,(int) (14));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_check_janr,(int) (14));
 _top_janr1 = (int) (_top_janr1+_check_janr.getHeight()+__c.DipToCurrent((int) (5)));
  };
 _i = (int) (_i+1);
@@ -542,14 +542,14 @@ _sel_language();
        catch (Exception e131) {
 			ba.setLastException(e131);
 anywheresoftware.b4a.keywords.Common.LogImpl("524903766",BA.ObjectToString(__c.LastException(ba)),(int) (0));
-toastshow._showtoast(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
+toastshow._showtoastgravity3(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
  };
 return "";
 }
 public String  _job_language1_onerror(String _error,int _errorcode) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("525165825",_error,(int) (0));
-toastshow._showtoast(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
+toastshow._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 return "";
 }
@@ -604,7 +604,7 @@ _lb_check_zaban.setText(BA.ObjectToCharSequence(_s));
 _lb_check_zaban.setTag((Object)("2,"+_t));
 _lb_check_zaban.setTextColor(__c.Colors.White);
 _lb_check_zaban.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize._changefont(ba,_lb_check_zaban,(int) (14));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_check_zaban,(int) (14));
 _top_zaban2 = (int) (_top_zaban2+_check_zaban.getHeight()+__c.DipToCurrent((int) (5)));
  }else {
 _check_zaban.Initialize(ba,"check_zaban");
@@ -620,7 +620,7 @@ _lb_check_zaban.setText(BA.ObjectToCharSequence(_s));
 _lb_check_zaban.setTag((Object)("2,"+_t));
 _lb_check_zaban.setTextColor(__c.Colors.White);
 _lb_check_zaban.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize._changefont(ba,_lb_check_zaban,(int) (14));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_check_zaban,(int) (14));
 _top_zaban1 = (int) (_top_zaban1+_check_zaban.getHeight()+__c.DipToCurrent((int) (5)));
  };
 _i = (int) (_i+1);
@@ -631,14 +631,14 @@ _sel_country();
        catch (Exception e131) {
 			ba.setLastException(e131);
 anywheresoftware.b4a.keywords.Common.LogImpl("525100374",BA.ObjectToString(__c.LastException(ba)),(int) (0));
-toastshow._showtoast(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
+toastshow._showtoastgravity3(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
  };
 return "";
 }
 public String  _job_search1_onerror(String _error,int _errorcode) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("525559041",_error,(int) (0));
-toastshow._showtoast(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
+toastshow._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 return "";
 }
@@ -689,7 +689,7 @@ _recycler.getAdapter2().NotifyItemInserted((int) (_loadedcount-29));
        catch (Exception e41) {
 			ba.setLastException(e41);
 anywheresoftware.b4a.keywords.Common.LogImpl("525493542",BA.ObjectToString(__c.LastException(ba)),(int) (0));
-toastshow._showtoast(ba,"\u0646\u062a\u06cc\u062c\u0647 \u0627\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f",__c.False);
+toastshow._showtoastgravity0(ba,"\u0646\u062a\u06cc\u062c\u0647 \u0627\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
  };
 return "";
@@ -718,8 +718,8 @@ Map _m = new Map();
 _m.Initialize();
 _m.Put((Object)("Page"),(Object)(_page));
 _m.Put((Object)("UserID"),(Object)(app_security._create_userid(ba)));
-_m.Put((Object)("VersionCode"),(Object)(app_security.getVersionCode(ba)));
-_m.Put((Object)("PackageName"),(Object)(app_security.getAppPackageName(ba)));
+_m.Put((Object)("VersionCode"),(Object)(app_security._get_version_code(ba)));
+_m.Put((Object)("PackageName"),(Object)(app_security._get_package_name(ba)));
 _m.Put((Object)("Key"),(Object)(app_security._create_key(ba)));
 // Type code: 1 means only the first box is checked, 2 only the second, and 12 means both or
 // neither. Both boxes start checked in show_filter, so the default is 12.
@@ -740,7 +740,7 @@ _m.Put((Object)("min_year"),(Object)(_s_min_year));
 _m.Put((Object)("max_year"),(Object)(_s_max_year));
 _m.Put((Object)("matn"),(Object)(_edit_search.getText()));
 // This overwrites _url_search for good, so every later call also uses the alternate address.
-if (app_security.isVersionCodeApp(ba)) { 
+if (app_security._is_versioncodeapp(ba)) { 
 _url_search = _url_search2;
  };
 _job_search1.Post("job_search1",_url_search,(java.util.Map)(_m.getObject()));
@@ -780,10 +780,10 @@ _is_f_s.setObject((ViewGroup)(__c.Sender(ba)));
 String[] _array = __c.Regex.Split(",",BA.ObjectToString(_is_f_s.getTag()));
 if ((_array[(int) (1)]).equals(BA.NumberToString(1))) { 
 __c.File.WriteString(__c.File.getDirInternal(),"tag_film.stg",_array[(int) (0)]);
-startactivity3._startwiththeme(ba,"show_film","Theme.AppCompat.Light.NoActionBar",__c.Null);
+startactivity3._start(ba,"show_film","Theme.AppCompat.Light.NoActionBar",__c.Null);
  }else if((_array[(int) (1)]).equals(BA.NumberToString(2))) { 
 __c.File.WriteString(__c.File.getDirInternal(),"tag_serial.stg",_array[(int) (0)]);
-startactivity3._startwiththeme(ba,"show_serial","Theme.AppCompat.Light.NoActionBar",__c.Null);
+startactivity3._start(ba,"show_serial","Theme.AppCompat.Light.NoActionBar",__c.Null);
  };
 return "";
 }
@@ -861,7 +861,7 @@ _lb_view_count.setLeft((int) (__c.DipToCurrent((int) (10))+_wid_star));
 _lb_view_count.setWidth((int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))-_wid_star));
 _lb_view_count.setText(BA.ObjectToCharSequence(_topersiandigits(BA.ObjectToString(_views.Get(_position)))));
 _lb_view_count.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets("sahel.ttf"),__c.Typeface.STYLE_BOLD));
-changefontbylabelsize._changefont(ba,_lb_view_count,(int) (11));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_view_count,(int) (11));
 _lb_view_count.setTextColor(__c.Colors.White);
 _lb_view_count.setGravity(__c.Bit.Or(__c.Gravity.LEFT,__c.Gravity.CENTER_VERTICAL));
 _lb_view_count.setPadding(new int[]{__c.DipToCurrent((int) (4)),(int) (0),(int) (0),__c.DipToCurrent((int) (5))});
@@ -888,12 +888,12 @@ _lb_title.setText(BA.ObjectToCharSequence(_highlighttext(BA.ObjectToString(_titl
  };
 _lb_title.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 _lb_title.setTypeface(__c.Typeface.LoadFromAssets("Sahel-Bold.ttf"));
-changefontbylabelsize._changefonttitle(ba,_lb_title,(int) (12));
+changefontbylabelsize._setlabeltextsizemultiline(ba,_lb_title,(int) (12));
 _lb_genre.setTextColor(__c.Colors.Gray);
 _lb_genre.setText(BA.ObjectToCharSequence(_genres.Get(_position)));
 _lb_genre.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTICAL));
 _lb_genre.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize._changefontsubtitle(ba,_lb_genre,(int) (10));
+changefontbylabelsize._setlabeltextsizesingleline(ba,_lb_genre,(int) (10));
 // 37% of the screen height for the card plus its 10dip top offset.
 _holder.setHeight((int) (__c.PerYToCurrent((float) (37),ba)+__c.DipToCurrent((int) (10))));
 return "";
@@ -1025,10 +1025,10 @@ public String  _sel_country() throws Exception{
 Map _m = new Map();
 _m.Initialize();
 _m.Put((Object)("UserID"),(Object)(app_security._create_userid(ba)));
-_m.Put((Object)("VersionCode"),(Object)(app_security.getVersionCode(ba)));
-_m.Put((Object)("PackageName"),(Object)(app_security.getAppPackageName(ba)));
+_m.Put((Object)("VersionCode"),(Object)(app_security._get_version_code(ba)));
+_m.Put((Object)("PackageName"),(Object)(app_security._get_package_name(ba)));
 _m.Put((Object)("Key"),(Object)(app_security._create_key(ba)));
-if (app_security.isVersionCodeApp(ba)) { 
+if (app_security._is_versioncodeapp(ba)) { 
 _url_country = _url_country2;
  };
 _job_country1.Post("job_country1",_url_country,(java.util.Map)(_m.getObject()));
@@ -1038,10 +1038,10 @@ public String  _sel_gener() throws Exception{
 Map _m = new Map();
 _m.Initialize();
 _m.Put((Object)("UserID"),(Object)(app_security._create_userid(ba)));
-_m.Put((Object)("VersionCode"),(Object)(app_security.getVersionCode(ba)));
-_m.Put((Object)("PackageName"),(Object)(app_security.getAppPackageName(ba)));
+_m.Put((Object)("VersionCode"),(Object)(app_security._get_version_code(ba)));
+_m.Put((Object)("PackageName"),(Object)(app_security._get_package_name(ba)));
 _m.Put((Object)("Key"),(Object)(app_security._create_key(ba)));
-if (app_security.isVersionCodeApp(ba)) { 
+if (app_security._is_versioncodeapp(ba)) { 
 _url_gener = _url_gener2;
  };
 _job_gener1.Post("job_gener1",_url_gener,(java.util.Map)(_m.getObject()));
@@ -1051,10 +1051,10 @@ public String  _sel_language() throws Exception{
 Map _m = new Map();
 _m.Initialize();
 _m.Put((Object)("UserID"),(Object)(app_security._create_userid(ba)));
-_m.Put((Object)("VersionCode"),(Object)(app_security.getVersionCode(ba)));
-_m.Put((Object)("PackageName"),(Object)(app_security.getAppPackageName(ba)));
+_m.Put((Object)("VersionCode"),(Object)(app_security._get_version_code(ba)));
+_m.Put((Object)("PackageName"),(Object)(app_security._get_package_name(ba)));
 _m.Put((Object)("Key"),(Object)(app_security._create_key(ba)));
-if (app_security.isVersionCodeApp(ba)) { 
+if (app_security._is_versioncodeapp(ba)) { 
 _url_language = _url_language2;
  };
 _job_language1.Post("job_language1",_url_language,(java.util.Map)(_m.getObject()));
@@ -1122,7 +1122,7 @@ _lb_onvan_filter.Initialize(ba,"lb_onvan_filter");
 _p_filter_bolder.AddView((View)(_lb_onvan_filter.getObject()),__c.DipToCurrent((int) (56)),(int) (0),(int) (__c.PerXToCurrent((float) (94),ba)-__c.DipToCurrent((int) (56))),__c.DipToCurrent((int) (56)));
 _lb_onvan_filter.setText(BA.ObjectToCharSequence("\u0627\u0641\u0632\u0648\u062f\u0646 \u0641\u06cc\u0644\u062a\u0631"));
 _lb_onvan_filter.setTextColor(__c.Colors.White);
-changefontbylabelsize._changefont(ba,_lb_onvan_filter,(int) (16));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_onvan_filter,(int) (16));
 _lb_onvan_filter.setTypeface(__c.Typeface.LoadFromAssets("Sahel-Bold.ttf"));
 _lb_onvan_filter.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 // The inner panel starts at 500% of the screen height. Job_Country1_OnNext later trims it to fit
@@ -1230,7 +1230,7 @@ _lb_check_noe1.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTIC
 _lb_check_noe1.setText(BA.ObjectToCharSequence("\u0641\u06cc\u0644\u0645"));
 _lb_check_noe1.setTextColor(__c.Colors.White);
 _lb_check_noe1.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize._changefont(ba,_lb_check_noe1,(int) (14));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_check_noe1,(int) (14));
 _check_noe12.Initialize(ba,"check_noe12");
 _sv_asli_filter.getPanel().AddView((View)(_check_noe12.getObject()),(int) ((__c.PerXToCurrent((float) (46),ba)-__c.DipToCurrent((int) (46)))),(int) (_p_asli_noe.getHeight()+_p_asli_noe.getTop()),__c.DipToCurrent((int) (46)),__c.DipToCurrent((int) (46)));
 _check_noe12.setColor(__c.Colors.Transparent);
@@ -1243,7 +1243,7 @@ _lb_check_noe12.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTI
 _lb_check_noe12.setText(BA.ObjectToCharSequence("\u0633\u0631\u06cc\u0627\u0644"));
 _lb_check_noe12.setTextColor(__c.Colors.White);
 _lb_check_noe12.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize._changefont(ba,_lb_check_noe12,(int) (14));
+changefontbylabelsize._fittexttolabelmax(ba,_lb_check_noe12,(int) (14));
 _ref_view.Initialize(ba,"ref_view");
 // The progress circle sits 66dip down, just below the 56dip search bar.
 _parent_activity.AddView((View)(_ref_view.getObject()),(int) ((__c.PerXToCurrent((float) (50),ba)-__c.DipToCurrent((int) (28)))),__c.DipToCurrent((int) (66)),__c.DipToCurrent((int) (56)),__c.DipToCurrent((int) (56)));

@@ -2,7 +2,7 @@ package com.garbelio.papion;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -424,7 +424,7 @@ public static void initializeProcessGlobals() {
              try {
                 // Process globals live in the main class and are reached by reflection, so any
                 // failure is rethrown as unchecked.
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -440,16 +440,16 @@ _str = Regex.Split(",",_str_id_tag);
 if (_item.getId()==1) { 
 if ((_str[(int) (1)]).equals(BA.NumberToString(1))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tag_film.stg",_str[(int) (2)]);
-startactivity3.startWithTheme(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",anywheresoftware.b4a.keywords.Common.Null);
+startactivity3._start(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",anywheresoftware.b4a.keywords.Common.Null);
  }else if((_str[(int) (1)]).equals(BA.NumberToString(2))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tag_serial.stg",_str[(int) (2)]);
-startactivity3.startWithTheme(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",anywheresoftware.b4a.keywords.Common.Null);
+startactivity3._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",anywheresoftware.b4a.keywords.Common.Null);
  };
  };
 if (_item.getId()==2) { 
 // Field 0 of the tag is the row id, which is the downloader key.
 if (mostCurrent._downloader.IsRunning(_str[(int) (0)])) { 
-toastshow.showToastGravity0(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u0631\u0627 \u0645\u062a\u0648\u0642\u0641 \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoastgravity0(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u0631\u0627 \u0645\u062a\u0648\u0642\u0641 \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._builder_downloader.Show();
  };
@@ -513,7 +513,7 @@ if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
 _str1 = Regex.Split(",",_str_id_download);
 // With _str_id_download at "Nemo" this asks about the key "Nemo".
 if (mostCurrent._downloader.IsRunning(_str1[(int) (0)])) { 
-toastshow.showToastGravity0(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u0631\u0627 \u0645\u062a\u0648\u0642\u0641 \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoastgravity0(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u0631\u0627 \u0645\u062a\u0648\u0642\u0641 \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else {
 if (main_2._check_load==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._activity.Finish();
@@ -619,7 +619,7 @@ return "";
 public static String  _ariamultithreaddownload_onfailed(String _msg) throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _cv = null;
 anywheresoftware.b4a.objects.LabelWrapper _lb = null;
-toastshow.showToastGravity2(mostCurrent.activityBA,"\u062f\u0627\u0646\u0644\u0648\u062f \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoastgravity2(mostCurrent.activityBA,"\u062f\u0627\u0646\u0644\u0648\u062f \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
 _cv = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
 final anywheresoftware.b4a.BA.IterableList group3 = mostCurrent._activity.GetAllViewsRecursive();
@@ -691,7 +691,7 @@ mostCurrent._downloader.Delete(_str8[(int) (0)]);
 _sql_hazf.ExecNonQuery2("DELETE FROM tb_dl WHERE id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_str8[(int) (0)]}));
 // tb_is_dl is keyed by the link (field 4), not by the row id.
 _sql_is_dl_hazf.ExecNonQuery2("DELETE FROM tb_is_dl WHERE id_film=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_str8[(int) (4)]}));
-toastshow.showToastGravity2(mostCurrent.activityBA,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoastgravity2(mostCurrent.activityBA,"\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062d\u0630\u0641 \u06af\u0631\u062f\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
 // All seven parallel lists are cleared together so that their indices stay aligned with each other
 // and with the adapter count.
 mostCurrent._items.Clear();
@@ -758,7 +758,7 @@ _request = new valvivik.amin.shahedi.AriaMultiThreadDownloadRequest();
 _request.SetFolder(_folder).SetName(_name).SetUrl(_downloadurl).Build();
 mostCurrent._downloader.Download(_request,BA.NumberToString(_id));
  }else {
-toastshow.showToastGravity3(mostCurrent.activityBA,"\u0644\u06cc\u0646\u06a9 \u0646\u0627\u200c\u0645\u062a\u0639\u0628\u0631 \u0627\u0633\u062a",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0644\u06cc\u0646\u06a9 \u0646\u0627\u200c\u0645\u062a\u0639\u0628\u0631 \u0627\u0633\u062a",anywheresoftware.b4a.keywords.Common.False);
 _cv = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
 final anywheresoftware.b4a.BA.IterableList group13 = mostCurrent._activity.GetAllViewsRecursive();
@@ -841,7 +841,7 @@ public static String  _lb_close_click() throws Exception{
 String[] _str12 = null;
 _str12 = Regex.Split(",",_str_id_download);
 if (mostCurrent._downloader.IsRunning(_str12[(int) (0)])) { 
-toastshow.showToastGravity0(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u0631\u0627 \u0645\u062a\u0648\u0642\u0641 \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoastgravity0(mostCurrent.activityBA,"\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u0631\u0627 \u0645\u062a\u0648\u0642\u0641 \u06a9\u0646\u06cc\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else {
 if (main_2._check_load==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._activity.Finish();
@@ -1079,7 +1079,7 @@ _startdownload(_str7[(int) (4)],(int)(Double.parseDouble(_str7[(int) (0)])),_str
 // This marks the row complete in the UI and database without a download callback. It also resets
 // _str_id_download to "Nemo".
 _ariamultithreaddownload_oncompleted();
-toastshow.showToastGravity1(mostCurrent.activityBA,"\u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0627\u0645\u0644 \u0634\u062f\u0647 \u0627\u0633\u062a",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoastgravity1(mostCurrent.activityBA,"\u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0627\u0645\u0644 \u0634\u062f\u0647 \u0627\u0633\u062a",anywheresoftware.b4a.keywords.Common.False);
  };
  }else {
 _lb.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe039))));
@@ -1092,7 +1092,7 @@ _str_id_download = "Nemo";
 _sql_download.ExecNonQuery2("UPDATE tb_dl SET file_download = ? WHERE id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_str_size_download,_str7[(int) (0)]}));
  };
  }else {
-toastshow.showToastGravity0(mostCurrent.activityBA,"\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0645\u0632\u0645\u0627\u0646 \u0628\u06cc\u0634 \u0627\u0632 \u06cc\u06a9 \u0641\u0627\u06cc\u0644 \u0627\u0645\u06a9\u0627\u0646\u200c\u067e\u0630\u06cc\u0631 \u0646\u06cc\u0633\u062a",anywheresoftware.b4a.keywords.Common.False);
+toastshow._showtoastgravity0(mostCurrent.activityBA,"\u062f\u0627\u0646\u0644\u0648\u062f \u0647\u0645\u0632\u0645\u0627\u0646 \u0628\u06cc\u0634 \u0627\u0632 \u06cc\u06a9 \u0641\u0627\u06cc\u0644 \u0627\u0645\u06a9\u0627\u0646\u200c\u067e\u0630\u06cc\u0631 \u0646\u06cc\u0633\u062a",anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
@@ -1261,7 +1261,7 @@ _lb_darsad.setObject((android.widget.TextView)(_v1.GetView((int) (9)).getObject(
 _lb_darsad.setTextColor(((int)0xfff13e31));
 _lb_darsad.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
 _lb_darsad.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("Sahel-bold.ttf"));
-changefontbylabelsize.SetLabelTextSizeMultiLine(mostCurrent.activityBA,_lb_darsad,(int) (16));
+changefontbylabelsize._setlabeltextsizemultiline(mostCurrent.activityBA,_lb_darsad,(int) (16));
 _lb_darsad.setTag((Object)(BA.ObjectToString(mostCurrent._items.Get(_position))+",lb_darsad"));
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb.setObject((android.widget.TextView)(_v1.GetView((int) (10)).getObject()));
@@ -1287,14 +1287,14 @@ _lb_play.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lb_darsad.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lb_play2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _lb_info.setText(BA.ObjectToCharSequence(mostCurrent._file_sizes.Get(_position)));
-changefontbylabelsize.SetLabelTextSizeMultiLine(mostCurrent.activityBA,_lb_info,(int) (16));
+changefontbylabelsize._setlabeltextsizemultiline(mostCurrent.activityBA,_lb_info,(int) (16));
  }else {
 _poster_gr.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _lb_play.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _lb_darsad.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _lb_play2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lb_info.setText(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._downloaded_sizes.Get(_position))+" / "+BA.ObjectToString(mostCurrent._file_sizes.Get(_position))));
-changefontbylabelsize.SetLabelTextSizeMultiLine(mostCurrent.activityBA,_lb_info,(int) (16));
+changefontbylabelsize._setlabeltextsizemultiline(mostCurrent.activityBA,_lb_info,(int) (16));
  };
 _vholder.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (29),mostCurrent.activityBA));
 return "";

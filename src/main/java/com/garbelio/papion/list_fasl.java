@@ -386,7 +386,7 @@ public web_mag _web_mag = null;
 
     public static void initializeProcessGlobals() {
         try {
-            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
+            Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals")
                     .invoke(null, null);
             return;
         } catch (Exception e) {
@@ -524,7 +524,7 @@ return "";
 }
 public static String  _job_list_film1_onerror(String _errormessage,int _errorcode) throws Exception{
 Common.LogImpl("",_errormessage,0);
-toastshow.showToastGravity3(mostCurrent.activityBA,"اتصال به اینترنت برقرار نیست!",false);
+toastshow._showtoastgravity3(mostCurrent.activityBA,"اتصال به اینترنت برقرار نیست!",false);
 mostCurrent._ref_view.SetVisibleAnimated((int) (1000),false);
 return "";
 }
@@ -639,7 +639,7 @@ mostCurrent._ref_view.SetVisibleAnimated((int) (1000),false);
        catch (Exception e96) {
 			processBA.setLastException(e96);
 Common.LogImpl("",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
-toastshow.showToastGravity3(mostCurrent.activityBA,"متاسفانه خطایی رخ داد",false);
+toastshow._showtoastgravity3(mostCurrent.activityBA,"متاسفانه خطایی رخ داد",false);
 mostCurrent._ref_view.SetVisibleAnimated((int) (1000),false);
 }
 return "";
@@ -657,11 +657,11 @@ Map _map = null;
 _map = new Map();
 _map.Initialize();
 _map.Put((Object)("UserID"),(Object)(app_security._create_userid(mostCurrent.activityBA)));
-_map.Put((Object)("VersionCode"),(Object)(app_security.getVersionCode(mostCurrent.activityBA)));
-_map.Put((Object)("PackageName"),(Object)(app_security.getAppPackageName(mostCurrent.activityBA)));
+_map.Put((Object)("VersionCode"),(Object)(app_security._get_version_code(mostCurrent.activityBA)));
+_map.Put((Object)("PackageName"),(Object)(app_security._get_package_name(mostCurrent.activityBA)));
 _map.Put((Object)("Key"),(Object)(app_security._create_key(mostCurrent.activityBA)));
 _map.Put((Object)("SerialID"),(Object)(show_serial._str_tag_serial));
-if (app_security.isVersionCodeApp(mostCurrent.activityBA)) {
+if (app_security._is_versioncodeapp(mostCurrent.activityBA)) {
 _url_list_films = _url_list_films2;
 }
 mostCurrent._job_list_film1.Post("job_list_film1",_url_list_films,(java.util.Map)(_map.getObject()));
@@ -677,7 +677,7 @@ PanelWrapper _sender = null;
 _sender = new PanelWrapper();
 _sender.setObject((ViewGroup)(Common.Sender(mostCurrent.activityBA)));
 File.WriteString(File.getDirInternal(),"tag_serial.stg",BA.ObjectToString(_sender.getTag()));
-startactivity3._startwiththeme(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
 return "";
 }
 public static String  _process_globals() throws Exception{

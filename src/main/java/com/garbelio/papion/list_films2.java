@@ -4,7 +4,7 @@ import sylavio.retrofit.Amir_ResponseBody;
 import sylavio.retrofit.Retrofit;
 
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -201,7 +201,7 @@ public String _initialize(BA ba) throws Exception {
  */
 public String _job_films1_onerror(String error, int code) throws Exception {
     Common.LogImpl("512320769", error, 0);
-    toastshow._show(ba,
+    toastshow._showtoastgravity3(ba,
             "\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",
             false);
     _ref_view.SetVisibleAnimated(1000, false);
@@ -256,7 +256,7 @@ public String _job_films1_onnext(Amir_ResponseBody body) throws Exception {
     } catch (Exception e) {
         ba.setLastException(e);
         Common.LogImpl("512255268", BA.ObjectToString(Common.LastException(ba)), 0);
-        toastshow._show(ba,
+        toastshow._showtoastgravity0(ba,
                 "\u0641\u06cc\u0644\u0645 \u062f\u06cc\u06af\u0631\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
                 false);
         _ref_view.SetVisibleAnimated(1000, false);
@@ -278,7 +278,7 @@ public String _load_film() throws Exception {
     params.Put("Key", app_security._create_key(ba));
     // This overwrites _url_films for the life of the instance, so once beta is detected every
     // later page also uses the beta URL.
-    if (app_security._is_beta(ba)) {
+    if (app_security._is_versioncodeapp(ba)) {
         _url_films = _url_films2;
     }
     _job_films1.Post("job_films1", _url_films, (java.util.Map) params.getObject());
@@ -293,7 +293,7 @@ public String _p_grid_asli_click() throws Exception {
     PanelWrapper item = new PanelWrapper();
     item.setObject((ViewGroup) Common.Sender(ba));
     File.WriteString(File.getDirInternal(), "tag_film.stg", BA.ObjectToString(item.getTag()));
-    startactivity3._start_activity(ba, "show_film", "Theme.AppCompat.Light.NoActionBar", Common.Null);
+    startactivity3._start(ba, "show_film", "Theme.AppCompat.Light.NoActionBar", Common.Null);
     return "";
 }
 
@@ -369,7 +369,7 @@ public String _recycler_onbindviewholder(PanelWrapper holder, int position) thro
     viewsLabel.setText(BA.ObjectToCharSequence(_to_persian_digits(BA.ObjectToString(_views.Get(position)))));
     Typeface sahel = TypefaceWrapper.LoadFromAssets("sahel.ttf");
     viewsLabel.setTypeface(TypefaceWrapper.CreateNew(sahel, 1));
-    changefontbylabelsize._fit_label_font(ba, viewsLabel, 11);
+    changefontbylabelsize._fittexttolabelmax(ba, viewsLabel, 11);
     viewsLabel.setTextColor(-1);
     viewsLabel.setGravity(Bit.Or(3, 16));
     int[] padding = new int[4];
@@ -397,12 +397,12 @@ public String _recycler_onbindviewholder(PanelWrapper holder, int position) thro
     titleLabel.setText(BA.ObjectToCharSequence(_titles.Get(position)));
     titleLabel.setGravity(Bit.Or(17, 16));
     titleLabel.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel-Bold.ttf"));
-    changefontbylabelsize._fit_title_font(ba, titleLabel, 12);
+    changefontbylabelsize._setlabeltextsizemultiline(ba, titleLabel, 12);
     genreLabel.setTextColor(-7829368);
     genreLabel.setText(BA.ObjectToCharSequence(_genres.Get(position)));
     genreLabel.setGravity(Bit.Or(5, 16));
     genreLabel.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel.ttf"));
-    changefontbylabelsize._fit_subtitle_font(ba, genreLabel, 10);
+    changefontbylabelsize._setlabeltextsizesingleline(ba, genreLabel, 10);
     // The holder height is the item height (37%y) plus its 10dip top offset.
     holder.setHeight(Common.PerYToCurrent(37.0F, ba) + Common.DipToCurrent(10));
     return "";

@@ -245,7 +245,7 @@ return "";
  */
 public String  _job_marz1_onerror(String _error,int _statuscode) throws Exception{
 __c.LogImpl("528639233",_error,(int) (0));
-toastshow.showToastGravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
+toastshow._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 return "";
 }
@@ -310,7 +310,7 @@ _marz_epg_chnls.Add((Object)(_epg_channel_id));
 _recycler1.Initializer(ba,"Recycler1").ListView().Vertical().Build();
 // The height subtracts 112dip, which is two 56dip bars, from the full screen height.
 _p_asli_grid1.AddView((android.view.View)(_recycler1.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)-__c.DipToCurrent((int) (112))));
-_recycler1.setAdapter((android.support.v7.widget.RecyclerView.Adapter)(_recycler1.DefaultAdapter().getObject()));
+_recycler1.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_recycler1.DefaultAdapter().getObject()));
 // The ostan request starts only after the marz data is in place. An exception in this block skips
 // it, and the chain stops there.
 _load_ostan();
@@ -318,7 +318,7 @@ _load_ostan();
        catch (Exception e) {
 			ba.setLastException(e);
 __c.LogImpl("528573741",BA.ObjectToString(__c.LastException(ba)),(int) (0));
-toastshow.showToastGravity3(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
+toastshow._showtoastgravity3(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
  };
 return "";
@@ -328,7 +328,7 @@ return "";
  */
 public String  _job_ostan1_onerror(String _error,int _statuscode) throws Exception{
 __c.LogImpl("528442625",_error,(int) (0));
-toastshow.showToastGravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
+toastshow._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 return "";
 }
@@ -383,20 +383,20 @@ _ostan_epg_chnls.Add((Object)(_epg_channel_id));
 };
 _recycler12.Initializer(ba,"Recycler12").ListView().Vertical().Build();
 _p_asli_grid2.AddView((android.view.View)(_recycler12.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)-__c.DipToCurrent((int) (112))));
-_recycler12.setAdapter((android.support.v7.widget.RecyclerView.Adapter)(_recycler12.DefaultAdapter().getObject()));
+_recycler12.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_recycler12.DefaultAdapter().getObject()));
 _load_sarasari();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 __c.LogImpl("528377134",BA.ObjectToString(__c.LastException(ba)),(int) (0));
-toastshow.showToastGravity3(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
+toastshow._showtoastgravity3(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
  };
 return "";
 }
 public String  _job_sarasari1_onerror(String _error,int _statuscode) throws Exception{
 __c.LogImpl("528246017",_error,(int) (0));
-toastshow.showToastGravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
+toastshow._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 return "";
 }
@@ -451,14 +451,14 @@ _sarasari_epg_chnls.Add((Object)(_epg_channel_id));
 };
 _recycler13.Initializer(ba,"Recycler13").ListView().Vertical().Build();
 _p_asli_grid3.AddView((android.view.View)(_recycler13.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)-__c.DipToCurrent((int) (112))));
-_recycler13.setAdapter((android.support.v7.widget.RecyclerView.Adapter)(_recycler13.DefaultAdapter().getObject()));
+_recycler13.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_recycler13.DefaultAdapter().getObject()));
 // The spinner is hidden here only on success. Every error path hides it on its own.
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 __c.LogImpl("528180526",BA.ObjectToString(__c.LastException(ba)),(int) (0));
-toastshow.showToastGravity3(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
+toastshow._showtoastgravity3(ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
  };
 return "";
@@ -472,11 +472,11 @@ anywheresoftware.b4a.objects.collections.Map _parameters = null;
 _parameters = new anywheresoftware.b4a.objects.collections.Map();
 _parameters.Initialize();
 _parameters.Put((Object)("UserID"),(Object)(app_security._create_userid(ba)));
-_parameters.Put((Object)("VersionCode"),(Object)(app_security.getVersionCode(ba)));
-_parameters.Put((Object)("PackageName"),(Object)(app_security.getAppPackageName(ba)));
+_parameters.Put((Object)("VersionCode"),(Object)(app_security._get_version_code(ba)));
+_parameters.Put((Object)("PackageName"),(Object)(app_security._get_package_name(ba)));
 _parameters.Put((Object)("Key"),(Object)(app_security._create_key(ba)));
 // This overwrites the field, so once the check is true, every later call also uses the second URL.
-if (app_security.isVersionCodeApp(ba)) { 
+if (app_security._is_versioncodeapp(ba)) { 
 _url_marz = _url_marz2;
  };
 _job_marz1.Post("job_marz1",_url_marz,(java.util.Map)(_parameters.getObject()));
@@ -487,10 +487,10 @@ anywheresoftware.b4a.objects.collections.Map _parameters = null;
 _parameters = new anywheresoftware.b4a.objects.collections.Map();
 _parameters.Initialize();
 _parameters.Put((Object)("UserID"),(Object)(app_security._create_userid(ba)));
-_parameters.Put((Object)("VersionCode"),(Object)(app_security.getVersionCode(ba)));
-_parameters.Put((Object)("PackageName"),(Object)(app_security.getAppPackageName(ba)));
+_parameters.Put((Object)("VersionCode"),(Object)(app_security._get_version_code(ba)));
+_parameters.Put((Object)("PackageName"),(Object)(app_security._get_package_name(ba)));
 _parameters.Put((Object)("Key"),(Object)(app_security._create_key(ba)));
-if (app_security.isVersionCodeApp(ba)) { 
+if (app_security._is_versioncodeapp(ba)) { 
 _url_ostan = _url_ostan2;
  };
 _job_ostan1.Post("job_ostan1",_url_ostan,(java.util.Map)(_parameters.getObject()));
@@ -501,10 +501,10 @@ anywheresoftware.b4a.objects.collections.Map _parameters = null;
 _parameters = new anywheresoftware.b4a.objects.collections.Map();
 _parameters.Initialize();
 _parameters.Put((Object)("UserID"),(Object)(app_security._create_userid(ba)));
-_parameters.Put((Object)("VersionCode"),(Object)(app_security.getVersionCode(ba)));
-_parameters.Put((Object)("PackageName"),(Object)(app_security.getAppPackageName(ba)));
+_parameters.Put((Object)("VersionCode"),(Object)(app_security._get_version_code(ba)));
+_parameters.Put((Object)("PackageName"),(Object)(app_security._get_package_name(ba)));
 _parameters.Put((Object)("Key"),(Object)(app_security._create_key(ba)));
-if (app_security.isVersionCodeApp(ba)) { 
+if (app_security._is_versioncodeapp(ba)) { 
 _url_sarasari = _url_sarasari2;
  };
 _job_sarasari1.Post("job_sarasari1",_url_sarasari,(java.util.Map)(_parameters.getObject()));
@@ -587,7 +587,7 @@ _ddd.setGravity(__c.Gravity.FILL);
 // URL loads or if it fails.
 _mp.LoadUrl(BA.ObjectToString(_marz_icons.Get(_index))).Resize(_img.getWidth(),_img.getHeight()).PlaceholderDrawable((android.graphics.drawable.Drawable)(_ddd.getObject())).IntoImageView((android.widget.ImageView)(_img.getObject()));
 _label.setText(BA.ObjectToCharSequence(_marz_names.Get(_index)));
-changefontbylabelsize.fitTextToLabelMax(ba,_label,13);
+changefontbylabelsize._fittexttolabelmax(ba,_label,13);
 // Row height = 10dip top gap + 15%x panel height, matching the panel placement in
 // oncreateviewholder.
 _holder.setHeight((int) (__c.PerXToCurrent((float) (15),ba)+__c.DipToCurrent((int) (10))));
@@ -660,7 +660,7 @@ _ddd.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets()
 _ddd.setGravity(__c.Gravity.FILL);
 _mp.LoadUrl(BA.ObjectToString(_ostan_icons.Get(_index))).Resize(_img.getWidth(),_img.getHeight()).PlaceholderDrawable((android.graphics.drawable.Drawable)(_ddd.getObject())).IntoImageView((android.widget.ImageView)(_img.getObject()));
 _label.setText(BA.ObjectToCharSequence(_ostan_names.Get(_index)));
-changefontbylabelsize.fitTextToLabelMax(ba,_label,13);
+changefontbylabelsize._fittexttolabelmax(ba,_label,13);
 _holder.setHeight((int) (__c.PerXToCurrent((float) (15),ba)+__c.DipToCurrent((int) (10))));
 return "";
 }
@@ -723,7 +723,7 @@ _ddd.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets()
 _ddd.setGravity(__c.Gravity.FILL);
 _mp.LoadUrl(BA.ObjectToString(_sarasari_icons.Get(_index))).Resize(_img.getWidth(),_img.getHeight()).PlaceholderDrawable((android.graphics.drawable.Drawable)(_ddd.getObject())).IntoImageView((android.widget.ImageView)(_img.getObject()));
 _label.setText(BA.ObjectToCharSequence(_sarasari_names.Get(_index)));
-changefontbylabelsize.fitTextToLabelMax(ba,_label,13);
+changefontbylabelsize._fittexttolabelmax(ba,_label,13);
 _holder.setHeight((int) (__c.PerXToCurrent((float) (15),ba)+__c.DipToCurrent((int) (10))));
 return "";
 }

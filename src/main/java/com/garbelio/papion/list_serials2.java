@@ -147,7 +147,7 @@ return "";
 }
 public String  _job_films1_onerror(String _error,int _tag) throws Exception{
 __c.LogImpl("523592961",_error,(int) (0));
-_toast._show(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
+_toast._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 return "";
 }
@@ -205,7 +205,7 @@ _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 if (_recycler.IsInitialized()==__c.False) { 
 _recycler.Initializer(ba,"Recycler").GridView((int) (3)).Build();
 _parent_activity.AddView((android.view.View)(_recycler.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba)-__c.DipToCurrent((int) (10)));
-_recycler.setAdapter((android.support.v7.widget.RecyclerView.Adapter)(_recycler.DefaultAdapter().getObject()));
+_recycler.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_recycler.DefaultAdapter().getObject()));
 // Sent to back so the progress view added earlier still draws on top of the grid.
 _recycler.SendToBack();
  };
@@ -216,7 +216,7 @@ _recycler.getAdapter2().NotifyItemInserted(_loadedcount-29);
        catch (Exception e) {
 			ba.setLastException(e);
 __c.LogImpl("523527460",BA.ObjectToString(__c.LastException(ba)),(int) (0));
-_toast._show(ba,"\u0633\u0631\u06cc\u0627\u0644 \u062f\u06cc\u06af\u0631\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",__c.False);
+_toast._showtoastgravity0(ba,"\u0633\u0631\u06cc\u0627\u0644 \u062f\u06cc\u06af\u0631\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
  };
 return "";
@@ -233,12 +233,12 @@ _info.Initialize();
 // _page starts at 0.
 _info.Put((Object)("Page"),(Object)(_page));
 _info.Put((Object)("UserID"),(Object)(_app_security._create_userid(ba)));
-_info.Put((Object)("VersionCode"),(Object)(_app_security.getVersionCode(ba)));
-_info.Put((Object)("PackageName"),(Object)(_app_security.getAppPackageName(ba)));
+_info.Put((Object)("VersionCode"),(Object)(_app_security._get_version_code(ba)));
+_info.Put((Object)("PackageName"),(Object)(_app_security._get_package_name(ba)));
 _info.Put((Object)("Key"),(Object)(_app_security._create_key(ba)));
 // Once isVersionCodeApp is true, _url_films is overwritten with the second address and stays that
 // way for every later page.
-if (_app_security.isVersionCodeApp(ba)) { 
+if (_app_security._is_versioncodeapp(ba)) { 
 _url_films = _url_films2;};
 _job_films1.Post("job_films1",_url_films,(java.util.Map)(_info.getObject()));
 return "";
@@ -252,7 +252,7 @@ anywheresoftware.b4a.objects.PanelWrapper _p = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.setObject((android.view.ViewGroup)(__c.Sender(ba)));
 __c.File.WriteString(__c.File.getDirInternal(),"tag_serial.stg",BA.ObjectToString(_p.getTag()));
-_startactivity3.startActivity(ba,"show_serial","Theme.AppCompat.Light.NoActionBar",__c.Null);
+_startactivity3._start(ba,"show_serial","Theme.AppCompat.Light.NoActionBar",__c.Null);
 return "";
 }
 /**
@@ -348,7 +348,7 @@ _lb_com_farsi1.setLeft((int) (__c.DipToCurrent((int) (10))+_fw));
 _lb_com_farsi1.setWidth((int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))-_fw));
 _lb_com_farsi1.setText(BA.ObjectToCharSequence(_topersiandigits(BA.ObjectToString(_visits.Get(_position)))));
 _lb_com_farsi1.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets("sahel.ttf"),__c.Typeface.STYLE_BOLD));
-_fontresizer.fitTextToLabelMax(ba,_lb_com_farsi1,(int) (11));
+_fontresizer._fittexttolabelmax(ba,_lb_com_farsi1,(int) (11));
 _lb_com_farsi1.setTextColor(__c.Colors.White);
 _lb_com_farsi1.setGravity(__c.Bit.Or(__c.Gravity.LEFT,__c.Gravity.CENTER_VERTICAL));
 _lb_com_farsi1.setPadding(new int[]{__c.DipToCurrent((int) (4)),(int) (0),(int) (0),__c.DipToCurrent((int) (5))});
@@ -371,12 +371,12 @@ _lb_title.setTextColor(__c.Colors.White);
 _lb_title.setText(BA.ObjectToCharSequence(_titles.Get(_position)));
 _lb_title.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 _lb_title.setTypeface(__c.Typeface.LoadFromAssets("Sahel-Bold.ttf"));
-_fontresizer.setLabelTextSizeMultiLine(ba,_lb_title,(int) (12));
+_fontresizer._setlabeltextsizemultiline(ba,_lb_title,(int) (12));
 _lb_genre.setTextColor(__c.Colors.Gray);
 _lb_genre.setText(BA.ObjectToCharSequence(_genres.Get(_position)));
 _lb_genre.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTICAL));
 _lb_genre.setTypeface(__c.Typeface.LoadFromAssets("Sahel.ttf"));
-_fontresizer.setLabelTextSizeSingleLine(ba,_lb_genre,(int) (10));
+_fontresizer._setlabeltextsizesingleline(ba,_lb_genre,(int) (10));
 // Row height is the cell's 37% of screen height plus the 10dip top margin used when the cell was
 // placed.
 _root.setHeight((int) (__c.PerYToCurrent((float) (37),ba)+__c.DipToCurrent((int) (10))));

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -418,7 +418,7 @@ public static Class<?> getObject() {
 
 public static void initializeProcessGlobals() {
              try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -502,7 +502,7 @@ return "";
 }
 public static String  _job_films1_onerror(String _source,int _status) throws Exception{
 Common.LogImpl("",_source,0);
-toastshow.showToast(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
+toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
 mostCurrent._ref_view.SetVisibleAnimated(1000,false);
 return "";
 }
@@ -550,7 +550,7 @@ mostCurrent._recyclerview.getAdapter2().NotifyItemInserted(_loadeditems-29);
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.LogImpl("",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
-toastshow.showToast(mostCurrent.activityBA,"\u0641\u06cc\u0644\u0645 \u062f\u06cc\u06af\u0631\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",false);
+toastshow._showtoastgravity0(mostCurrent.activityBA,"\u0641\u06cc\u0644\u0645 \u062f\u06cc\u06af\u0631\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",false);
 mostCurrent._ref_view.SetVisibleAnimated(1000,false);
  };
 return "";
@@ -569,11 +569,11 @@ _data.Put("Page",_pagenumber);
 _data.Put("type",list_category._str_type_cat);
 _data.Put("",list_category._str_tag_cat);
 _data.Put("UserID",app_security._create_userid(mostCurrent.activityBA));
-_data.Put("VersionCode",app_security.getVersionCode(mostCurrent.activityBA));
-_data.Put("PackageName",app_security.getAppPackageName(mostCurrent.activityBA));
+_data.Put("VersionCode",app_security._get_version_code(mostCurrent.activityBA));
+_data.Put("PackageName",app_security._get_package_name(mostCurrent.activityBA));
 _data.Put("Key",app_security._create_key(mostCurrent.activityBA));
 // switches to the second endpoint for good once the check passes
-if (app_security.isVersionCodeApp(mostCurrent.activityBA)) { 
+if (app_security._is_versioncodeapp(mostCurrent.activityBA)) { 
 _url_films = _url_films2;
  };
 mostCurrent._job_films1.Post("job_films1",_url_films,(java.util.Map)(_data.getObject()));
@@ -585,10 +585,10 @@ _p = new PanelWrapper();
 _p.setObject((ViewGroup)(Common.Sender(mostCurrent.activityBA)));
 if ((list_category._str_type_cat).equals(BA.NumberToString(1))) { 
 File.WriteString(File.getDirInternal(),"tag_film.stg",BA.ObjectToString(_p.getTag()));
-startactivity3.startActivity(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
  }else if((list_category._str_type_cat).equals(BA.NumberToString(2))) { 
 File.WriteString(File.getDirInternal(),"tag_serial.stg",BA.ObjectToString(_p.getTag()));
-startactivity3.startActivity(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
  };
 return "";
 }
@@ -655,7 +655,7 @@ _lbviews.setLeft((int) (Common.DipToCurrent(10)+_iconwidth));
 _lbviews.setWidth((int) (Common.PerXToCurrent(29.0F,mostCurrent.activityBA)-Common.DipToCurrent(10)-_iconwidth));
 _lbviews.setText(BA.ObjectToCharSequence(_removedigits(BA.ObjectToString(mostCurrent._viewcounts.Get(_position)))));
 _lbviews.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("sahel.ttf"),TypefaceWrapper.STYLE_BOLD));
-changefontbylabelsize.fitTextToLabelMax(mostCurrent.activityBA,_lbviews,11);
+changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,_lbviews,11);
 _lbviews.setTextColor(Colors.White);
 _lbviews.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL));
 _lbviews.setPadding(new int[]{Common.DipToCurrent(4),0,0,Common.DipToCurrent(5)});
@@ -676,12 +676,12 @@ _lbtitle.setTextColor(Colors.White);
 _lbtitle.setText(BA.ObjectToCharSequence(mostCurrent._titles.Get(_position)));
 _lbtitle.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _lbtitle.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel-Bold.ttf"));
-changefontbylabelsize.setLabelTextSizeMultiLine(mostCurrent.activityBA,_lbtitle,12);
+changefontbylabelsize._setlabeltextsizemultiline(mostCurrent.activityBA,_lbtitle,12);
 _lbgener.setTextColor(Colors.Gray);
 _lbgener.setText(BA.ObjectToCharSequence(mostCurrent._genres.Get(_position)));
 _lbgener.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
 _lbgener.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel.ttf"));
-changefontbylabelsize.setLabelTextSizeSingleLine(mostCurrent.activityBA,_lbgener,10);
+changefontbylabelsize._setlabeltextsizesingleline(mostCurrent.activityBA,_lbgener,10);
 _holder.setHeight(Common.PerYToCurrent(37.0F,mostCurrent.activityBA)+Common.DipToCurrent(10));
 return "";
 }

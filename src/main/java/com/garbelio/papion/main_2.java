@@ -545,9 +545,9 @@ Common.LogImpl("",_tmphash,0);
 _t2_tick();
  };
 if (_v==Common.Application.getVersionCode()) { 
-mostCurrent._app_security._setpreference(mostCurrent.activityBA,"VersionCodeApp","True");
+mostCurrent._app_security._set_preference(mostCurrent.activityBA,"VersionCodeApp","True");
  }else {
-mostCurrent._app_security._setpreference(mostCurrent.activityBA,"VersionCodeApp","False");
+mostCurrent._app_security._set_preference(mostCurrent.activityBA,"VersionCodeApp","False");
  };
  } 
        catch (Exception e) {
@@ -567,8 +567,8 @@ anywheresoftware.b4a.objects.collections.Map _map1 = null;
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.Initialize();
 _map1.Put((Object)("UserID"),(Object)(mostCurrent._app_security._create_userid(mostCurrent.activityBA)));
-_map1.Put((Object)("VersionCode"),(Object)(mostCurrent._app_security._getversioncode(mostCurrent.activityBA)));
-_map1.Put((Object)("PackageName"),(Object)(mostCurrent._app_security._getapppackagename(mostCurrent.activityBA)));
+_map1.Put((Object)("VersionCode"),(Object)(mostCurrent._app_security._get_version_code(mostCurrent.activityBA)));
+_map1.Put((Object)("PackageName"),(Object)(mostCurrent._app_security._get_package_name(mostCurrent.activityBA)));
 _map1.Put((Object)("Key"),(Object)(mostCurrent._app_security._create_key(mostCurrent.activityBA)));
 mostCurrent._job_check.Post("job_check",_serverurl,(java.util.Map)(_map1.getObject()));
 return "";
@@ -671,13 +671,13 @@ mostCurrent._activity.Finish();
 if (mostCurrent._jsonreceiver._msg_recive==Common.True) { 
 if (mostCurrent._jsonreceiver._msgtype.equals("1")) { 
 Common.File.WriteString(Common.File.getDirInternal(),"tag_film.stg",mostCurrent._jsonreceiver._id_show);
-mostCurrent._startactivity3helper._startactivity(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
+mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
 mostCurrent._activity.Finish();
  }else 
 { 
 if (mostCurrent._jsonreceiver._msgtype.equals("2")) { 
 Common.File.WriteString(Common.File.getDirInternal(),"tag_serial.stg",mostCurrent._jsonreceiver._id_show);
-mostCurrent._startactivity3helper._startactivity(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
 mostCurrent._activity.Finish();
  };
  };
@@ -691,7 +691,7 @@ if (mostCurrent._activity.GetStartingIntent().GetData().contains("films")) {
 if (mostCurrent._activity.GetStartingIntent().GetData().length()>30) { 
 _id1 = (int) (Double.parseDouble(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (30))));
 Common.File.WriteString(Common.File.getDirInternal(),"tag_film.stg",BA.NumberToString(_id1));
-mostCurrent._startactivity3helper._startactivity(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
+mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
 mostCurrent._activity.Finish();
 _check_load = Common.True;
  }else {
@@ -704,7 +704,7 @@ if (mostCurrent._activity.GetStartingIntent().GetData().contains("serials")) {
 if (mostCurrent._activity.GetStartingIntent().GetData().length()>32) { 
 _id1 = (int) (Double.parseDouble(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (32))));
 Common.File.WriteString(Common.File.getDirInternal(),"tag_serial.stg",BA.NumberToString(_id1));
-mostCurrent._startactivity3helper._startactivity(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
 mostCurrent._activity.Finish();
 _check_load = Common.True;
  }else {
@@ -723,7 +723,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _t2_tick() throws Exception{
-_splashtimer.Initialize(processBA,"",(long) (2000));
+_splashtimer.Initialize(processBA,"t1",(long) (2000));
 _splashtimer.setEnabled(Common.True);
 return "";
 }

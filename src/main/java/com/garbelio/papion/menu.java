@@ -3,7 +3,7 @@ package com.garbelio.papion;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.KeyEvent;
 
 import anywheresoftware.b4a.B4AActivity;
@@ -395,7 +395,7 @@ public void onRequestPermissionsResult(int requestCode,
  */
 public static void initializeProcessGlobals() {
     try {
-        Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+        Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
     } catch (Exception e) {
         throw new RuntimeException(e);
     }
@@ -764,7 +764,7 @@ case 1: {
 mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence("\u067e\u0640\u0627\u067e\u0640\u06cc\u0640\u0648\u0646"));
 com.garbelio.papion.menu2 _page = new com.garbelio.papion.menu2();
 _page._initialize(mostCurrent.activityBA);
-mostCurrent._currentfragment = _page._fragment;
+mostCurrent._currentfragment = _page._amirfragment;
  break; }
 case 2: {
 mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence("\u067e\u062e\u0634 \u0632\u0646\u062f\u0647"));
@@ -776,7 +776,7 @@ case 3: {
 mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence("\u062c\u0633\u062a\u062c\u0648 \u0641\u06cc\u0644\u0645\u200c\u0647\u0627"));
 com.garbelio.papion.grid_search2 _page = new com.garbelio.papion.grid_search2();
 _page._initialize(mostCurrent.activityBA);
-mostCurrent._currentfragment = _page._fragment;
+mostCurrent._currentfragment = _page._amirfragment;
  break; }
 case 4: {
 mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence("\u0633\u0631\u06cc\u0627\u0644\u200c\u0647\u0627"));
@@ -846,7 +846,7 @@ mostCurrent._lb_nav_bottom1.setTypeface(anywheresoftware.b4a.keywords.Common.Typ
 mostCurrent._lb_nav_bottom1.setText(BA.ObjectToCharSequence("\u062c\u0633\u062a\u062c\u0648"));
 mostCurrent._lb_nav_bottom1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_nav_bottom1.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fitfontsize(mostCurrent.activityBA,mostCurrent._lb_nav_bottom1,(int) (13));
+mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom1,(int) (13));
 mostCurrent._img_nav_bottom12.Initialize(mostCurrent.activityBA,"img_nav_bottom12");
 mostCurrent._img_nav_bottom12.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _xtxt = new anywheresoftware.b4a.object.XmlLayoutBuilder();
@@ -860,7 +860,7 @@ mostCurrent._lb_nav_bottom12.setTypeface(anywheresoftware.b4a.keywords.Common.Ty
 mostCurrent._lb_nav_bottom12.setText(BA.ObjectToCharSequence("\u0641\u06cc\u0644\u0645 \u0633\u06cc\u0646\u0645\u0627\u06cc\u06cc"));
 mostCurrent._lb_nav_bottom12.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_nav_bottom12.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fitfontsize(mostCurrent.activityBA,mostCurrent._lb_nav_bottom12,(int) (13));
+mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom12,(int) (13));
 mostCurrent._img_nav_bottom13.Initialize(mostCurrent.activityBA,"img_nav_bottom13");
 mostCurrent._img_nav_bottom13.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _xtxt = new anywheresoftware.b4a.object.XmlLayoutBuilder();
@@ -874,7 +874,7 @@ mostCurrent._lb_nav_bottom13.setTypeface(anywheresoftware.b4a.keywords.Common.Ty
 mostCurrent._lb_nav_bottom13.setText(BA.ObjectToCharSequence("\u0633\u0631\u06cc\u0627\u0644"));
 mostCurrent._lb_nav_bottom13.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_nav_bottom13.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fitfontsize(mostCurrent.activityBA,mostCurrent._lb_nav_bottom13,(int) (13));
+mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom13,(int) (13));
 mostCurrent._img_nav_bottom14.Initialize(mostCurrent.activityBA,"img_nav_bottom14");
 mostCurrent._img_nav_bottom14.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _xtxt = new anywheresoftware.b4a.object.XmlLayoutBuilder();
@@ -888,7 +888,7 @@ mostCurrent._lb_nav_bottom14.setTypeface(anywheresoftware.b4a.keywords.Common.Ty
 mostCurrent._lb_nav_bottom14.setText(BA.ObjectToCharSequence("\u067e\u062e\u0634 \u0632\u0646\u062f\u0647"));
 mostCurrent._lb_nav_bottom14.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_nav_bottom14.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fitfontsize(mostCurrent.activityBA,mostCurrent._lb_nav_bottom14,(int) (13));
+mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom14,(int) (13));
 return "";
 }
 public static String  _p_item_nav_click() throws Exception{
@@ -1020,7 +1020,7 @@ mostCurrent._lb_item_nav.setTypeface(anywheresoftware.b4a.keywords.Common.Typefa
 mostCurrent._lb_item_nav.setText(BA.ObjectToCharSequence(_listname.Get(_i)));
 mostCurrent._lb_item_nav.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_item_nav.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fitfontsize(mostCurrent.activityBA,mostCurrent._lb_item_nav,(int) (13));
+mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_item_nav,(int) (13));
  }
 };
 mostCurrent._sv_menu_nav.getPanel().setHeight((int) (_top_menu_nav+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));

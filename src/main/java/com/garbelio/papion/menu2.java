@@ -196,10 +196,10 @@ public String _banner_left() throws Exception{
 Map _data = new Map();
 _data.Initialize();
 _data.Put("UserID",app_security._create_userid(ba));
-_data.Put("VersionCode",app_security._getversioncode(ba));
-_data.Put("PackageName",app_security._getapppackagename(ba));
+_data.Put("VersionCode",app_security._get_version_code(ba));
+_data.Put("PackageName",app_security._get_package_name(ba));
 _data.Put("Key",app_security._create_key(ba));
-if (app_security._isversioncodeapp(ba)) {
+if (app_security._is_versioncodeapp(ba)) {
 // Once the check is true the field is overwritten for good, so a later call in this instance keeps
 // the second URL even if the check changes.
 _url_banner_left = _url_banner_left2;}
@@ -212,10 +212,10 @@ public String _banner_right() throws Exception{
 Map _data = new Map();
 _data.Initialize();
 _data.Put("UserID",app_security._create_userid(ba));
-_data.Put("VersionCode",app_security._getversioncode(ba));
-_data.Put("PackageName",app_security._getapppackagename(ba));
+_data.Put("VersionCode",app_security._get_version_code(ba));
+_data.Put("PackageName",app_security._get_package_name(ba));
 _data.Put("Key",app_security._create_key(ba));
-if (app_security._isversioncodeapp(ba)) {
+if (app_security._is_versioncodeapp(ba)) {
 _url_banner_right = _url_banner_right2;}
 _job_baner_right1.Post("job_baner_right1",_url_banner_right,(java.util.Map)(_data.getObject()));
 return "";
@@ -224,10 +224,10 @@ public String _banner_up() throws Exception{
 Map _data = new Map();
 _data.Initialize();
 _data.Put("UserID",app_security._create_userid(ba));
-_data.Put("VersionCode",app_security._getversioncode(ba));
-_data.Put("PackageName",app_security._getapppackagename(ba));
+_data.Put("VersionCode",app_security._get_version_code(ba));
+_data.Put("PackageName",app_security._get_package_name(ba));
 _data.Put("Key",app_security._create_key(ba));
-if (app_security._isversioncodeapp(ba)) {
+if (app_security._is_versioncodeapp(ba)) {
 _url_banner_up = _url_banner_up2;}
 _job_baner_up1.Post("job_baner_up1",_url_banner_up,(java.util.Map)(_data.getObject()));
 return "";
@@ -298,11 +298,11 @@ if ((_tag[1]).equals(BA.NumberToString(1)) && (_tag[3]).equals(BA.NumberToString
 // The target screen receives the id through this file rather than through the intent, so the file
 // must be written before the activity starts.
 File.WriteString(File.getDirInternal(),"tag_film.stg",_tag[2]);
-startactivity3._startactivity(this.ba,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(this.ba,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
  }else
 if ((_tag[1]).equals(BA.NumberToString(1)) && (_tag[3]).equals(BA.NumberToString(2))) {
 File.WriteString(File.getDirInternal(),"tag_serial.stg",_tag[2]);
-startactivity3._startactivity(this.ba,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(this.ba,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
  }else
 if ((_tag[1]).equals(BA.NumberToString(1)) && (_tag[3]).equals(BA.NumberToString(3))) {
 // For the channel screen, the id and title are passed through static fields of papion_channel,
@@ -323,11 +323,11 @@ Common.StartActivity(this.ba,Phone.PhoneIntents.OpenBrowser(_tag[2]));
  }else
 if ((_tag[1]).equals(BA.NumberToString(1)) && (_tag[3]).equals(BA.NumberToString(1))) {
 File.WriteString(File.getDirInternal(),"tag_film.stg",_tag[2]);
-startactivity3._startactivity(this.ba,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(this.ba,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
  }else
 if ((_tag[1]).equals(BA.NumberToString(1)) && (_tag[3]).equals(BA.NumberToString(2))) {
 File.WriteString(File.getDirInternal(),"tag_serial.stg",_tag[2]);
-startactivity3._startactivity(this.ba,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(this.ba,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
  }else
 if ((_tag[1]).equals(BA.NumberToString(1)) && (_tag[3]).equals(BA.NumberToString(3))) {
 papion_channel._str_id = _tag[2];
@@ -346,11 +346,11 @@ Common.StartActivity(this.ba,Phone.PhoneIntents.OpenBrowser(_tag[2]));
  }else
 if ((_tag[1]).equals(BA.NumberToString(1)) && (_tag[3]).equals(BA.NumberToString(1))) {
 File.WriteString(File.getDirInternal(),"tag_film.stg",_tag[2]);
-startactivity3._startactivity(this.ba,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(this.ba,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
  }else
 if ((_tag[1]).equals(BA.NumberToString(1)) && (_tag[3]).equals(BA.NumberToString(2))) {
 File.WriteString(File.getDirInternal(),"tag_serial.stg",_tag[2]);
-startactivity3._startactivity(this.ba,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(this.ba,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
  }else
 if ((_tag[1]).equals(BA.NumberToString(1)) && (_tag[3]).equals(BA.NumberToString(3))) {
 papion_channel._str_id = _tag[2];
@@ -366,7 +366,7 @@ return "";
 }
 public String _job_baner_left1_onerror(String _error,int _statuscode) throws Exception{
 Common.LogImpl("513893633",_error,0);
-toastshow._showmassagetoast(this.ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
+toastshow._showtoastgravity3(this.ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
 _ref_view.SetVisibleAnimated(1000,false);
 return "";
 }
@@ -415,14 +415,14 @@ _banner_right();
        catch (Exception e71) {
 this.ba.setLastException(e71);
 Common.LogImpl("513828136",BA.ObjectToString(Common.LastException(this.ba)),0);
-toastshow._showmassagetoast(this.ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",false);
+toastshow._showtoastgravity3(this.ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",false);
 _ref_view.SetVisibleAnimated(1000,false);
  }
 return "";
 }
 public String _job_baner_right1_onerror(String _error,int _statuscode) throws Exception{
 Common.LogImpl("514090241",_error,0);
-toastshow._showmassagetoast(this.ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
+toastshow._showtoastgravity3(this.ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
 _ref_view.SetVisibleAnimated(1000,false);
 return "";
 }
@@ -459,7 +459,7 @@ _load_list_films();
        catch (Exception e59) {
 this.ba.setLastException(e59);
 Common.LogImpl("514024734",BA.ObjectToString(Common.LastException(this.ba)),0);
-toastshow._showmassagetoast(this.ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",false);
+toastshow._showtoastgravity3(this.ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",false);
 _ref_view.SetVisibleAnimated(1000,false);
  }
 return "";
@@ -531,7 +531,7 @@ return "";
 public String _job_list_film1_onerror(String _error,int _statuscode) throws Exception{
 Common.LogImpl("513500417",_error,0);
 _ref_view.SetVisibleAnimated(1000,false);
-toastshow._showmassagetoast(this.ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
+toastshow._showtoastgravity3(this.ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
 return "";
 }
 public String _job_list_film1_onnext(Amir_ResponseBody _response) throws Exception{
@@ -716,7 +716,7 @@ _t_time1.setEnabled(true);
 this.ba.setLastException(e);
 Common.LogImpl("513435052",BA.ObjectToString(Common.LastException(this.ba)),0);
 _ref_view.SetVisibleAnimated(1000,false);
-toastshow._showmassagetoast(this.ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",false);
+toastshow._showtoastgravity3(this.ba,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",false);
  }
 return "";
 }
@@ -744,10 +744,10 @@ public String _load_list_films() throws Exception{
 Map _data = new Map();
 _data.Initialize();
 _data.Put("UserID",app_security._create_userid(ba));
-_data.Put("VersionCode",app_security._getversioncode(ba));
-_data.Put("PackageName",app_security._getapppackagename(ba));
+_data.Put("VersionCode",app_security._get_version_code(ba));
+_data.Put("PackageName",app_security._get_package_name(ba));
 _data.Put("Key",app_security._create_key(ba));
-if (app_security._isversioncodeapp(ba)) {
+if (app_security._is_versioncodeapp(ba)) {
 _url_list_films = _url_list_films2;}
 _job_list_film1.Post("job_list_film1",_url_list_films,(java.util.Map)(_data.getObject()));
 return "";
@@ -760,11 +760,11 @@ _btn.setObject((ViewGroup)(Common.Sender(this.ba)));
 String[] _tag = Regex.Split(",",BA.ObjectToString(_btn.getTag()));
 if ((_tag[0]).equals(BA.NumberToString(1))) {
 File.WriteString(File.getDirInternal(),"tag_film.stg",_tag[1]);
-startactivity3._startactivity(this.ba,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(this.ba,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
  }else
 if ((_tag[0]).equals(BA.NumberToString(2))) {
 File.WriteString(File.getDirInternal(),"tag_serial.stg",_tag[1]);
-startactivity3._startactivity(this.ba,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+startactivity3._start(this.ba,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
  }
 return "";
 }

@@ -388,7 +388,7 @@ public class player_film_serial extends Activity implements B4AActivity{
          try {
                 // Process globals are initialised through the main class, found by reflection. Any
                 // failure is rethrown unchecked and stops create.
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -595,7 +595,7 @@ mostCurrent._lb_volume.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(an
 _cd2 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd2.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (255),(int) (255),(int) (255)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._lb_volume.setBackground((android.graphics.drawable.Drawable)(_cd2.getObject()));
-mostCurrent._fontresizer.fitTextToLabelMax(mostCurrent.activityBA,mostCurrent._lb_volume,(int) (13));
+mostCurrent._fontresizer._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_volume,(int) (13));
 mostCurrent._lb_volume.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lb_brightness.Initialize(mostCurrent.activityBA,"lb_Brightness");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lb_brightness.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
@@ -606,7 +606,7 @@ mostCurrent._lb_brightness.setGravity(anywheresoftware.b4a.keywords.Common.Bit.O
 _cd3 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd3.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (255),(int) (255),(int) (255)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._lb_brightness.setBackground((android.graphics.drawable.Drawable)(_cd3.getObject()));
-mostCurrent._fontresizer.fitTextToLabelMax(mostCurrent.activityBA,mostCurrent._lb_brightness,(int) (12));
+mostCurrent._fontresizer._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_brightness,(int) (12));
 mostCurrent._lb_brightness.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_logo.Initialize(mostCurrent.activityBA,"img_logo");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._img_logo.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
@@ -1120,7 +1120,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("516384001","Error: "+_message,0);
 _player.Pause();
 _player.Release();
 mostCurrent._activity.Finish();
-mostCurrent._toasthelper._showtoast(mostCurrent.activityBA,"\u062e\u0637\u0627 \u062f\u0631 \u067e\u062e\u0634\u060c \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._toasthelper._showtoastgravity3(mostCurrent.activityBA,"\u062e\u0637\u0627 \u062f\u0631 \u067e\u062e\u0634\u060c \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f",anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**

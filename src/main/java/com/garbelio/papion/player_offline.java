@@ -450,7 +450,7 @@ public static void initializeProcessGlobals() {
     try {
                 // Process globals live in the main module and are called through reflection. Any
                 // failure is rethrown, since the activity cannot run without them.
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
             
     } catch (Exception e) {
             throw new RuntimeException(e);
@@ -571,7 +571,7 @@ mostCurrent._lb_volume.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL)
 ColorDrawable _drawable = new ColorDrawable();
 _drawable.Initialize(Colors.ARGB(150,255,255,255),Common.DipToCurrent(10));
 mostCurrent._lb_volume.setBackground(_drawable.getObject());
-changefontbylabelsize._setfontsize(mostCurrent.activityBA,mostCurrent._lb_volume,13);
+changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_volume,13);
 mostCurrent._lb_volume.setVisible(false);
 mostCurrent._lb_brightness.Initialize(mostCurrent.activityBA,"lb_Brightness");
 mostCurrent._activity.AddView(mostCurrent._lb_brightness.getObject(),Common.PerXToCurrent(40.0F,mostCurrent.activityBA),Common.PerYToCurrent(45.0F,mostCurrent.activityBA),Common.PerXToCurrent(20.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA));
@@ -582,7 +582,7 @@ mostCurrent._lb_brightness.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTI
 _drawable = new ColorDrawable();
 _drawable.Initialize(Colors.ARGB(150,255,255,255),Common.DipToCurrent(10));
 mostCurrent._lb_brightness.setBackground(_drawable.getObject());
-changefontbylabelsize._setfontsize(mostCurrent.activityBA,mostCurrent._lb_brightness,12);
+changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_brightness,12);
 mostCurrent._lb_brightness.setVisible(false);
 mostCurrent._img_logo.Initialize(mostCurrent.activityBA,"img_logo");
 mostCurrent._activity.AddView(mostCurrent._img_logo.getObject(),Common.DipToCurrent(10),Common.DipToCurrent(10),Common.DipToCurrent(36),Common.DipToCurrent(36));
@@ -1024,7 +1024,7 @@ Common.LogImpl("517956865","Error: "+_error,0);
 _player.Pause();
 _player.Release();
 mostCurrent._activity.Finish();
-toastshow._showtoast(mostCurrent.activityBA,"\u0628\u0646\u0638\u0631 \u0627\u06cc\u0646 \u0641\u06cc\u0644\u0645 \u062d\u0630\u0641 \u0634\u062f\u0647 \u0627\u0633\u062a",true);
+toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0628\u0646\u0638\u0631 \u0627\u06cc\u0646 \u0641\u06cc\u0644\u0645 \u062d\u0630\u0641 \u0634\u062f\u0647 \u0627\u0633\u062a",true);
 return "";
 }
 public static String  _player_ready() throws Exception{

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -389,7 +389,7 @@ public void onRequestPermissionsResult(int requestCode,
 
 public static void initializeProcessGlobals() {
     try {
-        Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+        Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
     } catch (Exception e) {
         throw new RuntimeException(e);
     }
@@ -776,14 +776,14 @@ mostCurrent._ref_view_epg.SetVisibleAnimated(1000,false);
        catch (Exception e200) {
 			processBA.setLastException(e200);
 Common.LogImpl("",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
-mostCurrent._toastshow._show(mostCurrent.activityBA,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",false);
+mostCurrent._toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f",false);
 mostCurrent._ref_view_epg.SetVisibleAnimated(1000,false);
  };
 return "";
 }
 public static String  _job_epg_onerror(String _errormessage,int _statuscode) throws Exception{
 Common.LogImpl("",_errormessage,0);
-mostCurrent._toastshow._show(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
+mostCurrent._toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
 mostCurrent._ref_view.SetVisibleAnimated(1000,false);
 return "";
 }
@@ -882,7 +882,7 @@ return "";
 }
 public static String  _job_films1_onerror(String _errormessage,int _statuscode) throws Exception{
 Common.LogImpl("",_errormessage,0);
-mostCurrent._toastshow._show(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
+mostCurrent._toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
 mostCurrent._ref_view.SetVisibleAnimated(1000,false);
 return "";
 }
@@ -999,7 +999,7 @@ return "";
 }
 public static String  _job_time_onerror(String _errormessage,int _statuscode) throws Exception{
 Common.LogImpl("",_errormessage,0);
-mostCurrent._toastshow._show(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
+mostCurrent._toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
 mostCurrent._ref_view.SetVisibleAnimated(1000,false);
 return "";
 }
@@ -1047,18 +1047,18 @@ _lst = File.ReadList(File.getDirInternal(),"LiveTVList.stg");
 _param = new Map();
 _param.Initialize();
 _param.Put("UserID",mostCurrent._app_security._create_userid(mostCurrent.activityBA));
-_param.Put("VersionCode",mostCurrent._app_security.getVersionCode(mostCurrent.activityBA));
-_param.Put("PackageName",mostCurrent._app_security.getAppPackageName(mostCurrent.activityBA));
+_param.Put("VersionCode",mostCurrent._app_security._get_version_code(mostCurrent.activityBA));
+_param.Put("PackageName",mostCurrent._app_security._get_package_name(mostCurrent.activityBA));
 _param.Put("Key",mostCurrent._app_security._create_key(mostCurrent.activityBA));
 _param.Put("",_lst.Get(0));
-if (mostCurrent._app_security.isVersionCodeApp(mostCurrent.activityBA)) { 
+if (mostCurrent._app_security._is_versioncodeapp(mostCurrent.activityBA)) { 
 _url_films = _url_films2;
  };
 mostCurrent._job_films1.Post("job_films1",_url_films,(java.util.Map) _param.getObject());
 return "";
 }
 public static String  _load_time() throws Exception{
-if (mostCurrent._app_security.isVersionCodeApp(mostCurrent.activityBA)) { 
+if (mostCurrent._app_security._is_versioncodeapp(mostCurrent.activityBA)) { 
 _url_time = _url_time2;
  };
 mostCurrent._job_time.Get("job_time",_url_time,(java.util.Map) Common.createMap(new Object[0]).getObject());

@@ -200,7 +200,7 @@ try {
 			    processBA.raiseEvent2(null, true, "SHELL", false);
             }
 		    try {
-		        Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
+		        Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main_2");
                 c.getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
             } catch (Exception e) {
 			    throw new RuntimeException(e);
@@ -316,7 +316,7 @@ _data.Put((Object)("error"),(Object)(_error_msg));
 _data.Put((Object)("stack"),(Object)(_error_trace));
 _data.Put((Object)("model"),(Object)(_p_phone_rr.getModel()));
 _data.Put((Object)("android"),(Object)(_p_phone_rr.getSdkVersion()));
-if (mostCurrent._app_security._isversioncodeapp(processBA)) { 
+if (mostCurrent._app_security._is_versioncodeapp(processBA)) { 
 errorReportTag = fallbackReportTag;
  };
 _job_add.Post("job_add",errorReportTag,(java.util.Map) _data.getObject());

@@ -76,7 +76,7 @@ public class StartActivity2
         if (SharedElement)intnt.EnableSharedElement(EnableDefSharedTrans);
         // This calls StartActivity2 with the bundle rather than intnt.StartActivity, so intnt and
         // opt are the only inputs to the launch.
-        com.sylavio.activity.StartActivity2(ba, opt);
+        intnt.StartActivity2(ba, opt);
     }
 
     /**
@@ -121,6 +121,6 @@ public class StartActivity2
         if (ExitAnimation.length==2)
             intnt.SetExitAnimation(ExitAnimation[0], ExitAnimation[1]);
         if (SharedElement)intnt.EnableSharedElement(EnableDefSharedTrans);
-        com.sylavio.activity.StartActivity2(ba, opt);
+        intnt.StartActivity2(ba, opt);
     }
 }

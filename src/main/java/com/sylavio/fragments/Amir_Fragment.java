@@ -3,10 +3,10 @@ package com.sylavio.fragments;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcelable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.app.SharedElementCallback;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.loader.app.LoaderManager;
+import androidx.core.app.SharedElementCallback;
 import android.util.Size;
 import android.util.SizeF;
 import android.view.View;
@@ -17,15 +17,15 @@ import anywheresoftware.b4a.BA;
 import java.io.Serializable;
 
 @BA.ShortName("AXFragment") @BA.Author("SampleAuthor") @BA.Version(2.0f)
-public class Amir_Fragment extends AbsObjectWrapper<android.support.v4.app.Fragment> {
-    android.support.v4.app.Fragment f;
+public class Amir_Fragment extends AbsObjectWrapper<androidx.fragment.app.Fragment> {
+    androidx.fragment.app.Fragment f;
 
     public Object Tag;
 
     public String getAbout(){
         return "SampleAuthor";
     }
-    public android.support.v4.app.Fragment getFragment(){
+    public androidx.fragment.app.Fragment getFragment(){
         return f;
     }
     public String getClassName(){
@@ -47,7 +47,7 @@ public class Amir_Fragment extends AbsObjectWrapper<android.support.v4.app.Fragm
 
     @BA.Hide
     @Override
-    public void setObject(android.support.v4.app.Fragment fragment) {
+    public void setObject(androidx.fragment.app.Fragment fragment) {
         f = fragment;
         super.setObject(fragment);
     }
@@ -104,10 +104,10 @@ public class Amir_Fragment extends AbsObjectWrapper<android.support.v4.app.Fragm
     public final Bundle getArguments(){
         return f.getArguments();
     }
-    public void setInitialSavedState(android.support.v4.app.Fragment.SavedState savedState) {
+    public void setInitialSavedState(androidx.fragment.app.Fragment.SavedState savedState) {
         f.setInitialSavedState(savedState);
     }
-    public void setTargetFragment(android.support.v4.app.Fragment fragment, int requestCode) {
+    public void setTargetFragment(androidx.fragment.app.Fragment fragment, int requestCode) {
         f.setTargetFragment(fragment, requestCode);
     }
     public final Amir_Fragment getTargetFragment(){

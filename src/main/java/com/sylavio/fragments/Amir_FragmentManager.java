@@ -1,8 +1,8 @@
 package com.sylavio.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -58,21 +58,21 @@ public class Amir_FragmentManager extends AbsObjectWrapper<FragmentManager> {
         return t;
     }
 
-    public List<android.support.v4.app.Fragment> getFragments(){
+    public List<androidx.fragment.app.Fragment> getFragments(){
         return fm.getFragments();
     }
 
     public Amir_Fragment FindFragmentById(int Id){
-        android.support.v4.app.Fragment f = fm.findFragmentById(Id);
+        androidx.fragment.app.Fragment f = fm.findFragmentById(Id);
         return FragmentToAmirFragment(f);
     }
 
     public Amir_Fragment FindFragmentByTag(String tag){
-        android.support.v4.app.Fragment f = fm.findFragmentByTag(tag);
+        androidx.fragment.app.Fragment f = fm.findFragmentByTag(tag);
         return FragmentToAmirFragment(f);
     }
 
-    private Amir_Fragment FragmentToAmirFragment(android.support.v4.app.Fragment f){
+    private Amir_Fragment FragmentToAmirFragment(androidx.fragment.app.Fragment f){
         Amir_Fragment fr = new Amir_Fragment();
         fr.setObject(f);
         return fr;
@@ -147,7 +147,7 @@ public class Amir_FragmentManager extends AbsObjectWrapper<FragmentManager> {
     }
 
     public Amir_Fragment GetFragment(Bundle bundle, String key){
-        android.support.v4.app.Fragment e = fm.getFragment(bundle, key);
+        androidx.fragment.app.Fragment e = fm.getFragment(bundle, key);
         if (e != null){
             return FragmentToAmirFragment(e);
         }
@@ -155,7 +155,7 @@ public class Amir_FragmentManager extends AbsObjectWrapper<FragmentManager> {
             return null;
     }
 
-    public android.support.v4.app.Fragment.SavedState SaveFragmentInstanceState(Fragment fragment){
+    public androidx.fragment.app.Fragment.SavedState SaveFragmentInstanceState(Fragment fragment){
         return fm.saveFragmentInstanceState(fragment);
     }
 
@@ -164,9 +164,9 @@ public class Amir_FragmentManager extends AbsObjectWrapper<FragmentManager> {
     }
 
     public Amir_Fragment getFirstVisibleFragment(){
-        List<android.support.v4.app.Fragment> fragmentList = fm.getFragments();
+        List<androidx.fragment.app.Fragment> fragmentList = fm.getFragments();
         if (fragmentList != null){
-            for (android.support.v4.app.Fragment fragment : fragmentList){
+            for (androidx.fragment.app.Fragment fragment : fragmentList){
                 if (fragment != null && fragment.isVisible()){
                     return FragmentToAmirFragment(fragment);
                 }
@@ -175,11 +175,11 @@ public class Amir_FragmentManager extends AbsObjectWrapper<FragmentManager> {
         return null;
     }
 
-    public List<android.support.v4.app.Fragment> getVisibleFragments(){
-        List<android.support.v4.app.Fragment> fragmentList = fm.getFragments();
-        List<android.support.v4.app.Fragment> visibles = new ArrayList<android.support.v4.app.Fragment>();
+    public List<androidx.fragment.app.Fragment> getVisibleFragments(){
+        List<androidx.fragment.app.Fragment> fragmentList = fm.getFragments();
+        List<androidx.fragment.app.Fragment> visibles = new ArrayList<androidx.fragment.app.Fragment>();
         if (fragmentList != null){
-            for (android.support.v4.app.Fragment fragment : fragmentList){
+            for (androidx.fragment.app.Fragment fragment : fragmentList){
                 if (fragment != null && fragment.isVisible()){
                     visibles.add(fragment);
                 }
@@ -193,7 +193,7 @@ public class Amir_FragmentManager extends AbsObjectWrapper<FragmentManager> {
     }
 
     public Amir_Fragment getLastVisibleFragment(){
-        List<android.support.v4.app.Fragment> fragmentList = getVisibleFragments();
+        List<androidx.fragment.app.Fragment> fragmentList = getVisibleFragments();
         if (fragmentList.size() > 0)
             return FragmentToAmirFragment(fragmentList.get(fragmentList.size()-1));
         else

@@ -1,9 +1,9 @@
 package com.sylavio.fragments;
 
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -26,12 +26,12 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
         if (!UseStatePagerAdapter){
             p = new FragmentPagerAdapter(fm.fm) {
                 @Override
-                public android.support.v4.app.Fragment getItem(int i){
+                public androidx.fragment.app.Fragment getItem(int i){
                     if (ba.subExists(eventname + "_getitem")){
                         Object o = ba.raiseEvent(this, eventname + "_getitem", i);
                         if (o != null){
-                            if (o instanceof android.support.v4.app.Fragment)
-                                return (android.support.v4.app.Fragment) o;
+                            if (o instanceof androidx.fragment.app.Fragment)
+                                return (androidx.fragment.app.Fragment) o;
                             if (o instanceof Amir_Fragment)
                                 return ((Amir_Fragment) o).f;
                         }
@@ -66,12 +66,12 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
             ps = new FragmentStatePagerAdapter(fm.fm) {
 
                 @Override
-                public android.support.v4.app.Fragment getItem(int i) {
+                public androidx.fragment.app.Fragment getItem(int i) {
                     if (ba.subExists(eventname + "_getitem")){
                         Object o = ba.raiseEvent(this, eventname + "_getitem", i);
                         if (o != null){
-                            if (o instanceof android.support.v4.app.Fragment)
-                                return (android.support.v4.app.Fragment) o;
+                            if (o instanceof androidx.fragment.app.Fragment)
+                                return (androidx.fragment.app.Fragment) o;
                             if (o instanceof Amir_Fragment)
                                 return ((Amir_Fragment) o).f;
                         }

@@ -1,8 +1,8 @@
 package com.sylavio.fragments;
 
 import android.os.Build;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -39,23 +39,23 @@ public class Amir_FragmentTransaction extends AbsObjectWrapper<FragmentTransacti
         super.setObject(object);
     }
 
-    public void Add(int id, android.support.v4.app.Fragment fragment,String tag){
+    public void Add(int id, androidx.fragment.app.Fragment fragment,String tag){
         transaction.add(id,fragment,tag);
     }
 
-    public void Replace(int id,android.support.v4.app.Fragment fragment){
+    public void Replace(int id,androidx.fragment.app.Fragment fragment){
         transaction.replace(id,fragment);
     }
 
-    public void Replace2(int id,android.support.v4.app.Fragment fragment,String tag){
+    public void Replace2(int id,androidx.fragment.app.Fragment fragment,String tag){
         transaction.replace(id,fragment,tag);
     }
 
-    public void Replace3(View id,android.support.v4.app.Fragment fragment){
+    public void Replace3(View id,androidx.fragment.app.Fragment fragment){
         transaction.replace(id.getId(),fragment);
     }
 
-    public void Replace4(View id,android.support.v4.app.Fragment fragment,String tag){
+    public void Replace4(View id,androidx.fragment.app.Fragment fragment,String tag){
         transaction.replace(id.getId(),fragment,tag);
     }
 
@@ -96,23 +96,23 @@ public class Amir_FragmentTransaction extends AbsObjectWrapper<FragmentTransacti
         }
     }
 
-    public void Remove(android.support.v4.app.Fragment fragment){
+    public void Remove(androidx.fragment.app.Fragment fragment){
         transaction.remove(fragment);
     }
 
-    public void Hide(android.support.v4.app.Fragment fragment){
+    public void Hide(androidx.fragment.app.Fragment fragment){
         transaction.hide(fragment);
     }
 
-    public void Show(android.support.v4.app.Fragment fragment){
+    public void Show(androidx.fragment.app.Fragment fragment){
         transaction.show(fragment);
     }
 
-    public void Detach(android.support.v4.app.Fragment fragment){
+    public void Detach(androidx.fragment.app.Fragment fragment){
         transaction.detach(fragment);
     }
 
-    public void Attach(android.support.v4.app.Fragment fragment){
+    public void Attach(androidx.fragment.app.Fragment fragment){
         transaction.attach(fragment);
     }
 

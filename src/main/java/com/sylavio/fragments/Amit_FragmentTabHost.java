@@ -2,8 +2,8 @@ package com.sylavio.fragments;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTabHost;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTabHost;
 import android.view.View;
 import android.widget.TabHost;
 
@@ -52,7 +52,7 @@ public class Amit_FragmentTabHost extends ViewWrapper<FragmentTabHost>{
      * Only the fragment's class and arguments are passed on; the tab host creates its own
      * instance, so state set on this object is not carried over.
      */
-    public void AddTab(TabHost.TabSpec tabSpec,android.support.v4.app.Fragment fragment){
+    public void AddTab(TabHost.TabSpec tabSpec,androidx.fragment.app.Fragment fragment){
         getObject().addTab(tabSpec,fragment.getClass(),fragment.getArguments());
     }
 

@@ -20,7 +20,7 @@ import anywheresoftware.b4a.objects.IntentWrapper;
  */
 
 @BA.Hide
-public class Fragment extends android.support.v4.app.Fragment {
+public class Fragment extends androidx.fragment.app.Fragment {
     /**
      * Filled lazily from the arguments by load; stays null if the fragment was built without
      * newInstance.

@@ -1,0 +1,12 @@
+/*
+ * B4A module "player_papion": nothing in the first commit opens it; main_2 only initialises its process globals and
+ * checks whether it is the visible screen.
+ */
+package com.garbelio.papion;
+
+public class player_papion {
+	public static player_papion mostCurrent;
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

@@ -1,0 +1,37 @@
+/*
+ * B4A activity module "show_film": the film page; the callers leave the film id in DirInternal/tag_film.stg.
+ * It is opened by name through startactivity3 and hosted by com.sylavio.activity.AppCompatActivity, which
+ * creates it with the no-arg constructor and sets activityBA, _activity, processBA and mostCurrent.
+ * The screen's own content is not in the first commit, so it opens as an empty screen.
+ */
+package com.garbelio.papion;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+public class show_film {
+	public static show_film mostCurrent;
+	public static BA processBA;
+	BA activityBA;
+	ActivityWrapper _activity;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = true;
+	public static void initializeProcessGlobals() {
+		main_2.initializeProcessGlobals();
+	}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _globals() throws Exception{
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
