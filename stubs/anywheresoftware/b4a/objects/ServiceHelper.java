@@ -7,6 +7,7 @@ package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -71,6 +72,11 @@ public class ServiceHelper {
         }
 
         public static void removeWaitForLayout() {
+        }
+
+        /** A broadcast that wakes the service starts it as any other start does. */
+        public static void startServiceFromReceiver(Context context, Intent intent, boolean unused, Class<?> unused2) {
+            context.startService(intent);
         }
 
         public static IntentWrapper handleStartIntent(Intent intent, ServiceHelper helper, BA processBA) {
