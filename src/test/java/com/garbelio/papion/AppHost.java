@@ -13,6 +13,7 @@ import java.util.Map;
 import org.junit.Before;
 
 import papion.host.Host;
+import papion.server.StandInServer;
 
 /**
  * A fresh process for each test: the static state of the app and its libraries is put back as it was
@@ -23,8 +24,11 @@ public abstract class AppHost {
     private static final HashMap<Field, Object> initialContents = new HashMap<Field, Object>();
     protected final Host host = new Host();
 
+    private static StandInServer server;
+
     @Before
     public void freshProcess() throws Exception {
+        System.clearProperty("papion.server");
         if (initial.isEmpty()) snapshot();
         for (Map.Entry<Field, Object> e : initial.entrySet()) {
             Field f = e.getKey();
@@ -90,6 +94,13 @@ public abstract class AppHost {
 
     protected static Application app() {
         return Host.app();
+    }
+
+    /** Points the app's traffic at the stand-in server, started once for all tests. */
+    protected static StandInServer online() {
+        if (server == null) server = StandInServer.start(0);
+        System.setProperty("papion.server", "127.0.0.1:" + server.port());
+        return server;
     }
 
     protected void idle(long ms) {
