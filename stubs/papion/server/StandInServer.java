@@ -47,6 +47,8 @@ public final class StandInServer {
 	private final ExecutorService pool;
 	private final Map<String, Object> data;
 	private final List<Map<String, String>> crashReports = Collections.synchronizedList(new ArrayList<>());
+	private final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+	private volatile java.util.concurrent.CountDownLatch imagesHeld;
 
 	private StandInServer(HttpServer http, ExecutorService pool, Map<String, Object> data) {
 		this.http = http;
@@ -85,6 +87,14 @@ public final class StandInServer {
 		synchronized (crashReports) { return new ArrayList<>(crashReports); }
 	}
 
+	/** The paths asked so far (as the request arrived, without the query), oldest first. */
+	public List<String> asked() {
+		synchronized (asked) { return new ArrayList<>(asked); }
+	}
+
+	/** While a latch is set, images are sent half and the rest only once it opens: a slow network. null ends it. */
+	public void holdImages(java.util.concurrent.CountDownLatch until) { imagesHeld = until; }
+
 	public static void main(String[] args) {
 		StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
 		System.out.println(s.port());
@@ -103,11 +113,21 @@ public final class StandInServer {
 	private void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
+			asked.add(path);
 			// a link of this server's own, mapped once more by the client stand-in (/127.0.0.1:PORT/img/...)
 			path = path.replaceFirst("^/(127\\.0\\.0\\.1|localhost)(:\\d+)?(?=/)", "");
 			String[] seg = path.replaceFirst("^/", "").split("/", 2);
 			String host = seg[0], rest = seg.length > 1 ? seg[1] : "";
-			if (host.equals("img")) {
+			java.util.concurrent.CountDownLatch hold = imagesHeld;
+			if (host.equals("img") && hold != null) {
+				byte[] png = png(rest.replaceFirst("\\.png$", ""));
+				ex.getResponseHeaders().set("Content-Type", "image/png");
+				ex.sendResponseHeaders(200, png.length);
+				ex.getResponseBody().write(png, 0, png.length / 2);
+				ex.getResponseBody().flush();
+				hold.await();
+				ex.getResponseBody().write(png, png.length / 2, png.length - png.length / 2);
+			} else if (host.equals("img")) {
 				send(ex, 200, "image/png", png(rest.replaceFirst("\\.png$", "")));
 			} else if (host.equals("media")) {
 				media(ex);
