@@ -531,7 +531,7 @@ mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  }else {
  // on the home page a back press counts toward exiting, elsewhere it returns to the home page
-if (mostCurrent._currentfragment.getClassName().substring((int) (15)).toLowerCase().equals("menu2")) { 
+if (mostCurrent._currentfragment.getClassName().substring((int) (20)).toLowerCase().equals("menu2")) { 
 _showexittoast();
  }else {
 _showpage((int) (1),anywheresoftware.b4a.keywords.Common.True);
