@@ -8,6 +8,7 @@ package anywheresoftware.b4a.phone;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -40,9 +41,15 @@ public class Phone {
         audio().setStreamVolume(channel, volume, showUI ? AudioManager.FLAG_SHOW_UI : 0);
     }
 
-    /** A value of Settings.System (null when it is not set). */
+    /**
+     * A value of Settings.System (null when it is not set). A device always has screen_brightness, set to
+     * Android's default on first boot, so that default stands in when it is absent.
+     */
     public static String GetSettings(String setting) {
-        return Settings.System.getString(BA.applicationContext.getContentResolver(), setting);
+        String v = Settings.System.getString(BA.applicationContext.getContentResolver(), setting);
+        if (v != null || !Settings.System.SCREEN_BRIGHTNESS.equals(setting)) return v;
+        Resources r = Resources.getSystem();
+        return String.valueOf(r.getInteger(r.getIdentifier("config_screenBrightnessSettingDefault", "integer", "android")));
     }
 
     /** The brightness (0 to 1) of the current activity's window. */

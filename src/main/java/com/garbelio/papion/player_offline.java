@@ -526,7 +526,7 @@ mostCurrent._lb_close.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL))
 mostCurrent._lb_close.setTextSize(27.0F);
 mostCurrent._lb_onvan.Initialize(mostCurrent.activityBA,"lb_onvan");
 // The label width leaves 112 dip, two 56 dip slots, free on the panel width.
-mostCurrent._panelonboard.AddView(mostCurrent._lb_onvan.getObject(),0,Common.DipToCurrent(56),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(112),Common.DipToCurrent(46));
+mostCurrent._panelonboard.AddView(mostCurrent._lb_onvan.getObject(),Common.DipToCurrent(56),0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(112),Common.DipToCurrent(46));
 mostCurrent._lb_onvan.setText(BA.ObjectToCharSequence(_onvan));
 mostCurrent._lb_onvan.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel-Bold.ttf"));
 mostCurrent._lb_onvan.setTextColor(Colors.White);
