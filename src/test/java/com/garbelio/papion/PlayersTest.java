@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -61,24 +62,32 @@ public class PlayersTest extends AppHost {
      * Opens a player as its caller does, on film 7 with the saved position given (or none): the online one
      * as the film screen would (the stream's link in LinkShow.stg), the offline one as the gallery's play
      * button (a downloaded file of 20 MB, 160 s at the stand-in's rate, in list_down._str_id_play).
+     * With no link the file is not there.
      */
-    private Activity open(Class<?> c, String media, String saved) throws Exception {
+    private void open(Class<?> c, String link, String saved) throws Exception {
         write("OnvanShow.stg", "Film One\nfilm\n7\n");
         file("PosFilms").mkdirs();
         file("PosOfflineFilms").mkdirs();
         if (saved != null) write(pos(c), saved);
         if (c == player_film_serial.class) {
-            write("LinkShow.stg", "http://127.0.0.1:" + online().port() + "/" + media);
-        } else if (media != null) {
+            write("LinkShow.stg", link);
+        } else {
             list_down._str_id_play = ".Papion/.Films/Film One-id7";
             file(list_down._str_id_play).getParentFile().mkdirs();
-            try (RandomAccessFile f = new RandomAccessFile(file(list_down._str_id_play), "rw")) {
+            if (link != null) try (RandomAccessFile f = new RandomAccessFile(file(list_down._str_id_play), "rw")) {
                 f.setLength(20000000);
             }
         }
         player = host.launch(new Intent(app(), c));
         idle(300);
-        return player;
+    }
+
+    private static String media() {
+        return "http://127.0.0.1:" + online().port() + "/media/film-7.mp4";
+    }
+
+    private static boolean ring(Class<?> c) {
+        return (c == player_offline.class ? player_offline.mostCurrent._lvcircularring1 : player_film_serial.mostCurrent._lvcircularring1).getVisible();
     }
 
     private View view(String text) {
@@ -126,13 +135,15 @@ public class PlayersTest extends AppHost {
     @Test
     public void playersOpenFullScreenKeepTheScreenOnAndPlay() throws Exception {
         for (Class<?> c : PLAYERS) {
-            open(c, "media/film-7.mp4", "45000");
+            open(c, media(), "45000");
             assertTrue((player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
             assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
             assertTrue(c.getSimpleName(), shown("Film One"));
             assertTrue(shown(CLOSE) && shown(LOCK) && !shown(UNLOCK));
             assertNotNull(find(player.getWindow().getDecorView(), ImageView.class, null));
-            assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null);
+            View video = find(player.getWindow().getDecorView(), SimpleExoPlayerView.class, null);
+            assertEquals(player.getWindow().getDecorView().getHeight(), video.getHeight());
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null && !ring(c));
             long at = exo(c).getPosition();
             idle(2000);
             assertTrue(exo(c).getPosition() >= at + 2000);
@@ -145,7 +156,7 @@ public class PlayersTest extends AppHost {
             String[] buttons = {"\u0627\u0632 \u062f\u0642\u06cc\u0642\u0647 1", "\u0627\u0632 \u0627\u0628\u062a\u062f\u0627", "\u0628\u0627\u0632\u06af\u0634\u062a"};
             int[] which = {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL};
             for (int b = 0; b < 3; b++) {
-                open(c, "media/film-7.mp4", "90000");
+                open(c, media(), "90000");
                 AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
                 assertEquals(buttons[b], d.getButton(which[b]).getText().toString());
                 assertEquals(0, exo(c).getPosition());
@@ -162,7 +173,7 @@ public class PlayersTest extends AppHost {
     @Test
     public void tapTogglesTheControlsWhichHideAfterFiveSecondsAndLockLeavesOnlyTheUnlockMark() throws Exception {
         for (Class<?> c : PLAYERS) {
-            open(c, "media/film-7.mp4", null);
+            open(c, media(), null);
             touch(100, false, 200);
             assertFalse(shown("Film One") || shown(LOCK));
             touch(100, false, 200);
@@ -194,7 +205,7 @@ public class PlayersTest extends AppHost {
         for (Class<?> c : PLAYERS) {
             audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
             Settings.System.putInt(app().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
-            open(c, "media/film-7.mp4", null);
+            open(c, media(), null);
             touch(300, true, 400, 100);
             TextView label = (TextView) find(player.getWindow().getDecorView(), TextView.class, VOLUME);
             assertTrue(label.isShown());
@@ -210,6 +221,39 @@ public class PlayersTest extends AppHost {
             float brightness = player.getWindow().getAttributes().screenBrightness;
             assertTrue(brightness < 120 / 250f);
             assertEquals(BRIGHTNESS + Math.round(brightness * 100) + " %", label.getText().toString());
+        }
+    }
+
+    @Test
+    public void closeAndBackReleaseTheScreenAndSaveThePositionReached() throws Exception {
+        for (Class<?> c : PLAYERS) {
+            for (String how : new String[]{"close", "back"}) {
+                open(c, media(), "2000");
+                idle(3000);
+                long reached = exo(c).getPosition();
+                assertTrue(reached >= 3000);
+                if (how.equals("close")) view(CLOSE).performClick();
+                else player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                idle(100);
+                assertTrue(how, player.isFinishing() && player.isDestroyed());
+                assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+                assertEquals(String.valueOf(reached), new String(Files.readAllBytes(file(pos(c)).toPath())));
+            }
+        }
+    }
+
+    @Test
+    public void sourceThatCannotPlayClosesThePlayerWithTheErrorToast() throws Exception {
+        String[] toasts = {"\u062e\u0637\u0627 \u062f\u0631 \u067e\u062e\u0634\u060c \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f", "\u0628\u0646\u0638\u0631 \u0627\u06cc\u0646 \u0641\u06cc\u0644\u0645 \u062d\u0630\u0641 \u0634\u062f\u0647 \u0627\u0633\u062a"};
+        try (ServerSocket stalled = new ServerSocket(0)) {
+            open(PLAYERS[0], "http://127.0.0.1:" + stalled.getLocalPort() + "/media/film-7.mp4", null);
+            assertTrue(ring(PLAYERS[0]) && !player.isFinishing());
+        }
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) open(PLAYERS[1], null, null);
+            idle(300);
+            assertTrue(player.isFinishing());
+            assertEquals(toasts[i], ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         }
     }
 }
