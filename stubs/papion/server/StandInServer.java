@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Clock;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -47,6 +48,7 @@ public final class StandInServer {
 	private final ExecutorService pool;
 	private final Map<String, Object> data;
 	private final List<Map<String, String>> crashReports = Collections.synchronizedList(new ArrayList<>());
+	private volatile Clock clock = Clock.systemDefaultZone();
 
 	private StandInServer(HttpServer http, ExecutorService pool, Map<String, Object> data) {
 		this.http = http;
@@ -79,6 +81,9 @@ public final class StandInServer {
 		http.stop(0);
 		pool.shutdownNow();
 	}
+
+	/** Sets the server's clock (the live TV time and schedules); null puts back the system clock. */
+	public void clock(Clock c) { clock = c == null ? Clock.systemDefaultZone() : c; }
 
 	/** The crash reports received so far (fields error, stack, model, android), oldest first. */
 	public List<Map<String, String>> crashReports() {
@@ -191,7 +196,7 @@ public final class StandInServer {
 				return null;
 			case "papionvod.ir": return category(f); // list_show_category
 			case "vod-service.example": // show_live_tv: time (GET), schedule (channelId) or the channel itself
-				if (method.equals("GET")) return obj("time", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")));
+				if (method.equals("GET")) return obj("time", LocalTime.now(clock).format(DateTimeFormatter.ofPattern("HH:mm:ss")));
 				if (f.containsKey("channelId")) return schedule(f.get("categoryId"), f.get("channelId"));
 				return channel(f.get(""));
 			default: return null;
@@ -318,22 +323,21 @@ public final class StandInServer {
 
 	/**
 	 * Today's programs of a channel, one every program_minutes from midnight, names taken in turn from
-	 * "programs" starting at the channel's id; then "closing" at 23:59:59, so that the last start is
-	 * always later than now (the code cannot place "now" after the last program).
+	 * "programs" starting at the channel's id; none for a channel with "guide": false; null (404) for a
+	 * channel it does not know.
 	 */
 	private List<Object> schedule(String categoryId, String channelId) {
-		List<Object> out = new ArrayList<>();
 		for (Map<String, Object> c : allChannels()) {
 			if (!c.get("epg_channel_Id").equals(channelId) || !c.get("epg_category_Id").equals(categoryId)) continue;
-			List<Object> names = list(data.get("programs"));
+			List<Object> out = new ArrayList<>(), names = list(data.get("programs"));
 			int step = ((Number) data.get("program_minutes")).intValue(), id = ((Number) c.get("id")).intValue();
 			DateTimeFormatter fmt = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-			LocalDateTime t = LocalDate.now().atStartOfDay(), end = t.plusDays(1).minusSeconds(1);
-			for (int n = 0; t.isBefore(end); n++, t = t.plusMinutes(step))
+			LocalDateTime t = LocalDate.now(clock).atStartOfDay(), end = t.plusDays(1);
+			for (int n = 0; t.isBefore(end) && !Boolean.FALSE.equals(c.get("guide")); n++, t = t.plusMinutes(step))
 				out.add(obj("dateTime", t.format(fmt), "name", names.get((n + id) % names.size())));
-			out.add(obj("dateTime", end.format(fmt), "name", data.get("closing")));
+			return out;
 		}
-		return out;
+		return null;
 	}
 
 	// ---- data helpers

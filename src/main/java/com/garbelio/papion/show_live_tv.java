@@ -784,7 +784,7 @@ return "";
 public static String  _job_epg_onerror(String _errormessage,int _statuscode) throws Exception{
 Common.LogImpl("",_errormessage,0);
 mostCurrent._toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
-mostCurrent._ref_view.SetVisibleAnimated(1000,false);
+mostCurrent._ref_view_epg.SetVisibleAnimated(1000,false);
 return "";
 }
 public static String  _job_epg_onnext(Amir_ResponseBody _response) throws Exception{
@@ -845,7 +845,7 @@ mostCurrent._dateend_epg_asli.Add(_time_end);
 mostCurrent._list_time_baed.Add(_nextstart);
 // remember the program that is on air now
 if (DateTime.TimeParse(_str_time)>=DateTime.TimeParse(_parts[1])) { 
-if (DateTime.TimeParse(_str_time)<DateTime.TimeParse(_nextstart)) { 
+if (_nextstart.equals("") || DateTime.TimeParse(_str_time)<DateTime.TimeParse(_nextstart)) { 
 _time_baed = _l;
  };
  };
@@ -1000,7 +1000,7 @@ return "";
 public static String  _job_time_onerror(String _errormessage,int _statuscode) throws Exception{
 Common.LogImpl("",_errormessage,0);
 mostCurrent._toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
-mostCurrent._ref_view.SetVisibleAnimated(1000,false);
+mostCurrent._ref_view_epg.SetVisibleAnimated(1000,false);
 return "";
 }
 public static String  _job_time_onnext(Amir_ResponseBody _response) throws Exception{
@@ -1035,7 +1035,7 @@ _params = new Map();
 _params.Initialize();
 _params.Put("channelId",_lst.Get(3));
 _params.Put("categoryId",_lst.Get(2));
-mostCurrent._job_epg.Post("",_url_epg,(java.util.Map) _params.getObject());
+mostCurrent._job_epg.Post("job_epg",_url_epg,(java.util.Map) _params.getObject());
 return "";
 }
 public static String  _load_film() throws Exception{
@@ -1103,7 +1103,7 @@ _card = new PanelWrapper();
 _card.setObject((ViewGroup)(_holder.GetView(0).getObject()));
 // highlight the program that is on air now
 if (DateTime.TimeParse(_str_time)>=DateTime.TimeParse(BA.ObjectToString(mostCurrent._datetime_epg_asli.Get(_position)))) { 
-if (DateTime.TimeParse(_str_time)<DateTime.TimeParse(BA.ObjectToString(mostCurrent._list_time_baed.Get(_position)))) { 
+if (BA.ObjectToString(mostCurrent._list_time_baed.Get(_position)).equals("") || DateTime.TimeParse(_str_time)<DateTime.TimeParse(BA.ObjectToString(mostCurrent._list_time_baed.Get(_position)))) { 
 _card.setBackground(mostCurrent._dr_p_epg2.getObject());
  }else {
 _card.setBackground(mostCurrent._dr_p_epg.getObject());
