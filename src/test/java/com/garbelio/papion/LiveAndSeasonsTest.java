@@ -67,6 +67,13 @@ public class LiveAndSeasonsTest extends AppHost {
         return new File(app().getFilesDir(), name);
     }
 
+    /** The number of toasts shown, once at least min have been and no more come for 300 ms. */
+    private int toasts(int min) {
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() < min; i++) idle(50);
+        for (int n = -1; n != ShadowToast.shownToastCount(); idle(300)) n = ShadowToast.shownToastCount();
+        return ShadowToast.shownToastCount();
+    }
+
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
@@ -129,11 +136,9 @@ public class LiveAndSeasonsTest extends AppHost {
     public void liveTvPageStopsAtTheFirstFailedRequest() throws Exception {
         offline();
         host.launch(new Intent(app(), menu.class));
-        idle(500);
-        int shown = ShadowToast.shownToastCount();
+        int shown = toasts(0);
         SylavioLibrariesTest.find(root(), "پخش زنده").performClick();
-        idle(500);
-        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals(shown + 1, toasts(shown + 1));
         assertEquals(NO_INTERNET, toast());
     }
 
@@ -181,15 +186,14 @@ public class LiveAndSeasonsTest extends AppHost {
     public void failedChannelRequestsSayNoInternetAndStopBothSpinners() throws Exception {
         offline();
         Activity screen = channel("22\nNetwork 2\ncat-sarasari\nch-22\n");
-        idle(500);
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(2, toasts(2));
         assertEquals(NO_INTERNET, toast());
         assertEquals(0, visibleSpinners(root()));
         assertTrue(back(screen).isFinishing());
         idle(50);
         online();
         channel("99\nUnknown\ncat-none\nch-99\n");
-        for (int i = 0; i < 40 && ShadowToast.shownToastCount() < 3; i++) idle(50);
+        assertEquals(3, toasts(3));
         assertEquals(NO_INTERNET, toast());
         assertEquals(0, visibleSpinners(root()));
     }
@@ -237,7 +241,7 @@ public class LiveAndSeasonsTest extends AppHost {
     public void seasonsPageWithoutServerSaysNoInternetAndCloses() throws Exception {
         offline();
         Activity screen = seasons("102");
-        idle(500);
+        assertEquals(1, toasts(1));
         assertEquals(NO_INTERNET, toast());
         assertEquals(0, visibleSpinners(root()));
         SylavioLibrariesTest.find(root(), CLOSE).performClick();
