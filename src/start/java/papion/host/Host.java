@@ -15,6 +15,7 @@ import java.util.HashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The part of Android that Robolectric leaves to its caller, for the app run here: services that the
@@ -84,7 +85,10 @@ public class Host {
             if (top != null) controller(top).pause();
             ActivityController<T> ac = Robolectric.buildActivity(c, intent).setup();
             activities.add(ac);
-            if (top != null && !top.isFinishing()) controller(top).stop();
+            if (top != null && !top.isFinishing()) {
+                controller(top).stop();
+                windowStopped(top, true);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             return ac.get();
         } catch (ClassNotFoundException e) {
@@ -118,7 +122,16 @@ public class Host {
             }
         }
         Activity top = current();
-        if (removed && top != null && !top.isResumed()) controller(top).restart().resume();
+        if (removed && top != null && !top.isResumed()) {
+            windowStopped(top, false);
+            controller(top).restart().resume();
+        }
+    }
+
+    /** As Android does, a stopped activity's window is not laid out until it starts again. */
+    private static void windowStopped(Activity a, boolean stopped) {
+        Object root = a.getWindow().getDecorView().getViewRootImpl();
+        if (root != null) ReflectionHelpers.callInstanceMethod(root, "setWindowStopped", ReflectionHelpers.ClassParameter.from(boolean.class, stopped));
     }
 
     /** The activity on top, or null when none is left. */
