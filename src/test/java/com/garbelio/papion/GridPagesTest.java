@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -23,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -45,36 +45,44 @@ public class GridPagesTest extends AppHost {
             SEARCH = "\u062c\u0633\u062a\u062c\u0648", NO_INTERNET = "\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!";
 
     /** main_2 on a later start (the intro was seen) reaches the menu; then the bottom-bar item is tapped. */
-    private Activity menu(String item) throws Exception {
+    private void menu(String item) throws Exception {
         Files.writeString(new File(app().getFilesDir(), "intro.stg").toPath(), "Omid");
         online();
         host.launch(new Intent(app(), main_2.class));
         for (int i = 0; i < 30 && !(host.current() instanceof menu); i++) idle(500);
         assertTrue(host.current() instanceof menu);
         if (item != null) tap(item);
-        return host.current();
     }
 
     private void tap(String text) {
-        View v = SylavioLibrariesTest.find(host.current().getWindow().getDecorView(), text);
+        View v = find(text);
         assertNotNull(text, v);
         v.performClick();
         idle(2000);
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T f = first(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        return null;
+    static <T extends View> ArrayList<T> all(View v, Class<T> type, ArrayList<T> out) {
+        if (type.isInstance(v)) out.add((T) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    private <T extends View> T first(Class<T> type) {
+        return all(decor(), type, new ArrayList<T>()).get(0);
+    }
+
+    private View decor() {
+        return host.current().getWindow().getDecorView();
+    }
+
+    private View find(String text) {
+        return SylavioLibrariesTest.find(decor(), text);
     }
 
     private RecyclerView grid() {
-        return first(host.current().getWindow().getDecorView(), RecyclerView.class);
+        return first(RecyclerView.class);
     }
 
     /** The cell at position: poster, title, genre, strip, eye, count, badge. */
@@ -114,12 +122,13 @@ public class GridPagesTest extends AppHost {
         return Files.readString(new File(app().getFilesDir(), file).toPath());
     }
 
-    /** Taps the cell at position; the id lands in tagFile and the module's activity opens. */
-    private void open(RecyclerView rv, int position, String tagFile, String id) throws Exception {
+    /** Taps the cell at position; the id lands in tag_film.stg or tag_serial.stg and show_film or show_serial opens. */
+    private void open(RecyclerView rv, int position, boolean film, String id) throws Exception {
         cell(rv, position).performClick();
         idle(1000);
-        assertEquals(id, read(tagFile));
+        assertEquals(id, read(film ? "tag_film.stg" : "tag_serial.stg"));
         assertTrue(host.current() instanceof com.sylavio.activity.AppCompatActivity);
+        assertNotNull(film ? show_film.mostCurrent : show_serial.mostCurrent);
     }
 
     private static int closedPort() throws Exception {
@@ -132,6 +141,7 @@ public class GridPagesTest extends AppHost {
     public void filmsPageShowsEveryPageOfCardsAndOpensAFilm() throws Exception {
         menu(FILMS);
         RecyclerView rv = grid();
+        assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals(30, rv.getAdapter().getItemCount());
         ViewGroup c = cell(rv, 0);
         assertNotNull(((ImageView) c.getChildAt(0)).getDrawable());
@@ -139,8 +149,7 @@ public class GridPagesTest extends AppHost {
         assertEquals(View.GONE, c.getChildAt(6).getVisibility());
         assertEquals(View.VISIBLE, cell(rv, 2).getChildAt(6).getVisibility()); // Film 3 is dubbed
         assertEquals(numbered("Film ", 48), allTitles(rv));
-        open(rv, 1, "tag_film.stg", "2");
-        assertNotNull(show_film.mostCurrent);
+        open(rv, 1, true, "2");
     }
 
     @Test
@@ -148,7 +157,7 @@ public class GridPagesTest extends AppHost {
         menu(SERIALS);
         RecyclerView rv = grid();
         assertEquals(numbered("Serial ", 36), allTitles(rv));
-        open(rv, 35, "tag_serial.stg", "136");
+        open(rv, 35, false, "136");
         assertEquals("136", show_serial._str_tag_serial);
     }
 
@@ -175,7 +184,7 @@ public class GridPagesTest extends AppHost {
         anywheresoftware.b4a.keywords.Common.StartActivity(list_category.processBA, list_show_category.getObject());
         idle(2000);
         assertTrue(host.current() instanceof list_show_category);
-        assertNotNull(SylavioLibrariesTest.find(host.current().getWindow().getDecorView(), name));
+        assertNotNull(find(name));
         return grid();
     }
 
@@ -189,16 +198,16 @@ public class GridPagesTest extends AppHost {
         assertEquals(48, titles.size());
         assertEquals(48, titles.stream().distinct().count());
         assertEquals("Film 9", titles.get(0)); // the newest
-        open(rv, 0, "tag_film.stg", "9");
+        open(rv, 0, true, "9");
         host.current().onBackPressed();
         idle(500);
-        ((TextView) SylavioLibrariesTest.find(host.current().getWindow().getDecorView(), "\ue5c8")).performClick();
+        ((TextView) find("\ue5c8")).performClick();
         idle(500);
         assertTrue(host.current() instanceof list_category);
 
         rv = category("Popular serials", "2", "2");
         assertEquals("Serial 25", text(cell(rv, 0), 1)); // the most viewed
-        open(rv, 0, "tag_serial.stg", "125");
+        open(rv, 0, false, "125");
         host.current().onBackPressed();
         idle(500);
         host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -206,34 +215,23 @@ public class GridPagesTest extends AppHost {
         assertTrue(host.current() instanceof list_category);
     }
 
-    private static ArrayList<CheckBox> boxes(View v, ArrayList<CheckBox> out) {
-        if (v instanceof CheckBox) out.add((CheckBox) v);
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) boxes(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    private View decor() {
-        return host.current().getWindow().getDecorView();
-    }
-
     @Test
     public void searchPageFillsTheFiltersThenPagesAllResultsAndOpensThem() throws Exception {
         menu(SEARCH);
-        assertNotNull(first(decor(), EditText.class));
-        assertNotNull(SylavioLibrariesTest.find(decor(), "\ue152")); // filter
-        assertNotNull(SylavioLibrariesTest.find(decor(), "\ue8fa")); // search
-        ArrayList<CheckBox> boxes = boxes(decor(), new ArrayList<CheckBox>());
+        assertNotNull(first(EditText.class));
+        assertNotNull(find("\ue152")); // filter
+        assertNotNull(find("\ue8fa")); // search
+        ArrayList<CheckBox> boxes = all(decor(), CheckBox.class, new ArrayList<CheckBox>());
         assertEquals(2 + 10 + 6 + 7, boxes.size());
         assertEquals(Arrays.asList("1,1", "2,1", "3,7"), Arrays.asList(boxes.get(2).getTag(), boxes.get(12).getTag(), boxes.get(24).getTag()));
         RecyclerView rv = grid();
         ArrayList<String> all = numbered("Film ", 48);
         all.addAll(numbered("Serial ", 36));
         assertEquals(all, allTitles(rv));
-        open(rv, 0, "tag_film.stg", "1");
+        open(rv, 0, true, "1");
         host.current().onBackPressed();
         idle(500);
-        open(rv, 48, "tag_serial.stg", "101");
+        open(rv, 48, false, "101");
     }
 
     private void drag(View bar, float x) {
@@ -245,8 +243,8 @@ public class GridPagesTest extends AppHost {
     @Test
     public void filterOverlayBuildsTheQueryAndTheResultsMarkTheText() throws Exception {
         menu(SEARCH);
-        View nav = SylavioLibrariesTest.find(decor(), FILMS);
-        TextView title = (TextView) SylavioLibrariesTest.find(decor(), "\u0627\u0641\u0632\u0648\u062f\u0646 \u0641\u06cc\u0644\u062a\u0631");
+        View nav = find(FILMS);
+        TextView title = (TextView) find("\u0627\u0641\u0632\u0648\u062f\u0646 \u0641\u06cc\u0644\u062a\u0631");
         tap("\ue152");
         assertTrue(title.isShown());
         assertFalse(nav.isShown());
@@ -254,22 +252,22 @@ public class GridPagesTest extends AppHost {
         assertFalse(title.isShown());
         assertTrue(nav.isShown());
         tap("\ue152");
-        TextView years = (TextView) SylavioLibrariesTest.find(decor(), "\u0627\u0632 \u0633\u0627\u0644  \u06f1\u06f9\u06f5\u06f0  \u062a\u0627 \u0633\u0627\u0644  \u06f2\u06f0\u06f5\u06f0");
+        TextView years = (TextView) find("\u0627\u0632 \u0633\u0627\u0644  \u06f1\u06f9\u06f5\u06f0  \u062a\u0627 \u0633\u0627\u0644  \u06f2\u06f0\u06f5\u06f0");
         ViewGroup section = (ViewGroup) years.getParent();
         View bar = section.getChildAt(section.indexOfChild(years) + 1);
         drag(bar, bar.getWidth() / 2f); // the right pin to the middle
         drag(bar, 0); // the left pin to the start
         assertEquals("\u0627\u0632 \u0633\u0627\u0644  \u06f1\u06f9\u06f5\u06f0  \u062a\u0627 \u0633\u0627\u0644  \u06f2\u06f0\u06f0\u06f0", years.getText().toString());
-        ArrayList<CheckBox> boxes = boxes(decor(), new ArrayList<CheckBox>());
+        ArrayList<CheckBox> boxes = all(decor(), CheckBox.class, new ArrayList<CheckBox>());
         boxes.get(1).setChecked(false); // no serials
         for (CheckBox b : boxes) if ("1,2".equals(b.getTag())) b.setChecked(true); // Comedy
-        EditText box = first(decor(), EditText.class);
+        EditText box = first(EditText.class);
         box.setText("film 1");
         box.requestFocus();
         InputMethodManager keyboard = (InputMethodManager) app().getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.showSoftInput(box, 0);
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
-        ((View) SylavioLibrariesTest.find(decor(), "\u0627\u0639\u0645\u0627\u0644 \u0641\u06cc\u0644\u062a\u0631").getParent()).performClick();
+        ((View) find("\u0627\u0639\u0645\u0627\u0644 \u0641\u06cc\u0644\u062a\u0631").getParent()).performClick();
         idle(1500);
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertFalse(title.isShown());
