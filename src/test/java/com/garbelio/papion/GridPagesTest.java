@@ -137,8 +137,13 @@ public class GridPagesTest extends AppHost {
         }
     }
 
+    private static long asked(String file) {
+        return online().asked().stream().filter(p -> p.endsWith("/" + file)).count();
+    }
+
     @Test
     public void filmsPageShowsEveryPageOfCardsAndOpensAFilm() throws Exception {
+        long asked = asked("GetListMainFilms.php");
         menu(FILMS);
         RecyclerView rv = grid();
         assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
@@ -149,6 +154,7 @@ public class GridPagesTest extends AppHost {
         assertEquals(View.GONE, c.getChildAt(6).getVisibility());
         assertEquals(View.VISIBLE, cell(rv, 2).getChildAt(6).getVisibility()); // Film 3 is dubbed
         assertEquals(numbered("Film ", 48), allTitles(rv));
+        assertEquals(asked + 2, asked("GetListMainFilms.php")); // none after the short page
         open(rv, 1, true, "2");
     }
 
