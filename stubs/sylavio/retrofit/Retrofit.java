@@ -25,6 +25,12 @@ import anywheresoftware.b4a.BA;
 
 public class Retrofit {
     static final ExecutorService executor = Executors.newFixedThreadPool(4);
+    /** True while a call is still on its way; the host waits for it before it lets time pass. */
+    public static boolean busy() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) executor;
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+    }
+
     private static final Pattern WEB_URL = Pattern.compile("(?i)^https?://(.*)$");
 
     private BA ba;

@@ -41,9 +41,18 @@ public class Host {
             startServices();
             followActivities();
             settle();
-            if (ms > 0) sleep();
+            if (ms > 0) {
+                sleep();
+                awaitCalls();
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Gives the app's HTTP calls that are on their way up to two seconds of real time to come back. */
+    private static void awaitCalls() {
+        long until = System.currentTimeMillis() + 2000;
+        while (sylavio.retrofit.Retrofit.busy() && System.currentTimeMillis() < until) sleep();
     }
 
     private static void sleep() {
