@@ -443,7 +443,10 @@ public final class StandInServer {
 		out.writeBytes(new byte[] {(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v});
 	}
 
-	/** media_bytes deterministic bytes; a "Range: bytes=a-b" request gets 206 and just that part. */
+	/**
+	 * media_bytes deterministic bytes, sent at media_bytes_per_second on each connection; a
+	 * "Range: bytes=a-b" request gets 206 and just that part.
+	 */
 	private void media(HttpExchange ex) throws IOException {
 		long total = ((Number) data.get("media_bytes")).longValue(), from = 0, to = total - 1;
 		String range = ex.getRequestHeaders().getFirst("Range");
@@ -475,12 +478,20 @@ public final class StandInServer {
 		}
 		ex.sendResponseHeaders(code, length);
 		OutputStream out = ex.getResponseBody();
-		byte[] buf = new byte[65536];
+		long rate = ((Number) data.get("media_bytes_per_second")).longValue();
+		byte[] buf = new byte[16384];
 		for (long p = from; p <= to;) {
 			int n = (int) Math.min(buf.length, to - p + 1);
 			for (int i = 0; i < n; i++) buf[i] = mediaByte(p + i);
 			out.write(buf, 0, n);
+			out.flush();
 			p += n;
+			try {
+				Thread.sleep(n * 1000L / rate);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
 		}
 	}
 
