@@ -158,6 +158,66 @@ public class OfflineGalleryTest extends AppHost {
                 && ((ImageView) film.getChildAt(2)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
+    @Test
+    public void playMarkDownloadsOneAtATimePausesResumesAndCompletes() throws Exception {
+        open();
+        row("1", "5", "Film", base + "/media/film5.mp4", "0");
+        row("2", "7", "Show#Episode 2", base + "/media/show7.mp4", "0");
+        list_down g = open();
+        TextView play = part(g, "2", 6), percent = part(g, "2", 9), sizes = part(g, "2", 7);
+        play.performClick();
+        assertEquals("\ue036", play.getText().toString());
+        until(() -> percent(percent) >= 10);
+        assertTrue(sizes.getText().toString(), sizes.getText().toString().matches("\\d+\\.\\d [KM]B / 3\\.0 MB"));
+        assertTrue(Arrays.stream(((GradientDrawable) part(g, "2", 5).getBackground()).getColors()).anyMatch(c -> c == 0x99fbc502));
+        part(g, "1", 6).performClick();
+        assertEquals("دانلود همزمان بیش از یک فایل امکان‌پذیر نیست", toast());
+        play.performClick();
+        String reached = sizes.getText().toString().split(" / ")[0];
+        int paused = percent(percent);
+        assertEquals("\ue039", play.getText().toString());
+        idle(300);
+        assertEquals(reached, query("SELECT file_download FROM tb_dl WHERE id=2"));
+        assertEquals(paused, percent(percent));
+        play.performClick();
+        until(() -> percent(percent) != paused);
+        assertTrue(percent(percent) > paused);
+        TextView offline = part(g, "2", 8);
+        until(() -> offline.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(View.GONE, View.GONE, "3.0 MB", "1"),
+                Arrays.asList(play.getVisibility(), percent.getVisibility(), sizes.getText().toString(), query("SELECT completed FROM tb_dl WHERE id=2")));
+        byte[] file = Files.readAllBytes(new File(app().getFilesDir(), ".Papion/.Serials/Show-id7").toPath());
+        assertEquals(MEDIA, file.length);
+        for (int p = 0; p < MEDIA; p++) assertEquals((byte) (p * 31 + (p >> 8)), file[p]);
+    }
+
+    @Test
+    public void playButtonOpensTheOfflinePlayerOnTheFile() throws Exception {
+        open();
+        row("1", "5", "Film", base + "/media/film5.mp4", "1");
+        File file = new File(app().getFilesDir(), ".Papion/.Films/Film-id5");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[1000]);
+        list_down g = open();
+        assertEquals("3.0 MB", text(rowOf(g, "1"), 7));
+        part(g, "1", 8).performClick();
+        idle(500);
+        assertTrue(host.current() instanceof player_offline);
+        assertEquals(".Papion/.Films/Film-id5", list_down._str_id_play);
+        assertEquals(Arrays.asList("Film", "film", "5"), Files.readAllLines(new File(app().getFilesDir(), "OnvanShow.stg").toPath()));
+    }
+
+    @Test
+    public void failedDownloadShowsItsToast() throws Exception {
+        open();
+        row("1", "5", "Film", base + "/nowhere/film5.mp4", "0");
+        list_down g = open();
+        TextView play = part(g, "1", 6);
+        play.performClick();
+        until(() -> play.getText().toString().equals("\ue039"));
+        assertEquals("دانلود با خطا مواجه شد", toast());
+    }
+
     private static String text(ViewGroup row, int child) {
         return ((TextView) row.getChildAt(child)).getText().toString();
     }
