@@ -54,6 +54,7 @@ public class OfflineGalleryTest extends AppHost {
     @After
     public void cleanDownloadDb() {
         DOWNLOAD_DB.delete();
+        base = "http://127.0.0.1:" + online().port();
     }
 
     /** A row of tb_dl as the film and serial screens write it; its id follows the earlier rows. */
@@ -79,7 +80,6 @@ public class OfflineGalleryTest extends AppHost {
     }
 
     private list_down open() {
-        base = base != null ? base : "http://127.0.0.1:" + online().port();
         host.launch(new Intent(app(), list_down.class));
         idle(500);
         return (list_down) host.current();
@@ -109,6 +109,23 @@ public class OfflineGalleryTest extends AppHost {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * Runs the main thread's messages one at a time until done: a download's progress events come
+     * faster than the screen handles them, so this stops right after the one looked for.
+     */
+    private static void step(BooleanSupplier done) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end;)
+            if (main.isIdle()) Thread.sleep(1);
+            else main.runOneTask();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static long bytes(TextView sizes) {
+        String[] s = sizes.getText().toString().split(" ");
+        return (long) (Double.parseDouble(s[0]) * (s[1].equals("MB") ? 1 << 20 : s[1].equals("KB") ? 1 << 10 : 1));
+    }
+
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
@@ -128,7 +145,6 @@ public class OfflineGalleryTest extends AppHost {
 
     @Test
     public void menuDrawerOpensTheGalleryWithItsRowsNewestFirst() throws Exception {
-        base = "http://127.0.0.1:" + online().port();
         row("1", "5", "Film", base + "/media/film5.mp4", "0");
         row("2", "7", "Show#Episode 2", base + "/media/show7.mp4", "0");
         File cover = new File(app().getFilesDir(), "ImgDl/caver-films-id5.png");
@@ -160,30 +176,29 @@ public class OfflineGalleryTest extends AppHost {
 
     @Test
     public void playMarkDownloadsOneAtATimePausesResumesAndCompletes() throws Exception {
-        open();
         row("1", "5", "Film", base + "/media/film5.mp4", "0");
         row("2", "7", "Show#Episode 2", base + "/media/show7.mp4", "0");
         list_down g = open();
         TextView play = part(g, "2", 6), percent = part(g, "2", 9), sizes = part(g, "2", 7);
         play.performClick();
         assertEquals("\ue036", play.getText().toString());
-        until(() -> percent(percent) >= 10);
-        assertTrue(sizes.getText().toString(), sizes.getText().toString().matches("\\d+\\.\\d [KM]B / 3\\.0 MB"));
-        assertTrue(Arrays.stream(((GradientDrawable) part(g, "2", 5).getBackground()).getColors()).anyMatch(c -> c == 0x99fbc502));
+        step(() -> percent(percent) >= 0);
+        assertTrue(sizes.getText().toString(), sizes.getText().toString().matches("\\d+(\\.\\d)? [KM]?B / 3\\.0 MB"));
+        int[] fill = ((GradientDrawable) part(g, "2", 5).getBackground()).getColors();
+        assertEquals(Arrays.asList(100, percent(percent)), Arrays.asList(fill.length, (int) Arrays.stream(fill).filter(c -> c == 0x99fbc502).count()));
         part(g, "1", 6).performClick();
         assertEquals("دانلود همزمان بیش از یک فایل امکان‌پذیر نیست", toast());
         play.performClick();
-        String reached = sizes.getText().toString().split(" / ")[0];
-        int paused = percent(percent);
+        long reached = bytes(sizes);
         assertEquals("\ue039", play.getText().toString());
         idle(300);
-        assertEquals(reached, query("SELECT file_download FROM tb_dl WHERE id=2"));
-        assertEquals(paused, percent(percent));
+        assertEquals(sizes.getText().toString().split(" / ")[0], query("SELECT file_download FROM tb_dl WHERE id=2"));
+        sizes.setText("");
         play.performClick();
-        until(() -> percent(percent) != paused);
-        assertTrue(percent(percent) > paused);
+        step(() -> sizes.length() > 0);
+        assertTrue(bytes(sizes) > reached);
         TextView offline = part(g, "2", 8);
-        until(() -> offline.getVisibility() == View.VISIBLE);
+        step(() -> offline.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList(View.GONE, View.GONE, "3.0 MB", "1"),
                 Arrays.asList(play.getVisibility(), percent.getVisibility(), sizes.getText().toString(), query("SELECT completed FROM tb_dl WHERE id=2")));
         byte[] file = Files.readAllBytes(new File(app().getFilesDir(), ".Papion/.Serials/Show-id7").toPath());
@@ -193,7 +208,6 @@ public class OfflineGalleryTest extends AppHost {
 
     @Test
     public void playButtonOpensTheOfflinePlayerOnTheFile() throws Exception {
-        open();
         row("1", "5", "Film", base + "/media/film5.mp4", "1");
         File file = new File(app().getFilesDir(), ".Papion/.Films/Film-id5");
         file.getParentFile().mkdirs();
@@ -209,13 +223,53 @@ public class OfflineGalleryTest extends AppHost {
 
     @Test
     public void failedDownloadShowsItsToast() throws Exception {
-        open();
         row("1", "5", "Film", base + "/nowhere/film5.mp4", "0");
         list_down g = open();
         TextView play = part(g, "1", 6);
         play.performClick();
         until(() -> play.getText().toString().equals("\ue039"));
         assertEquals("دانلود با خطا مواجه شد", toast());
+    }
+
+    @Test
+    public void rowMenuOpensInfoAndDeletesAfterAskingButNotWhileDownloading() throws Exception {
+        row("1", "5", "Film", base + "/media/film5.mp4", "0");
+        row("2", "7", "Show#Episode 2", base + "/media/show7.mp4", "0");
+        list_down g = open();
+        menuItem(g, "1", 1);
+        assertEquals(Arrays.asList(true, "5"), Arrays.asList(show_film.mostCurrent != null, read("tag_film.stg")));
+        host.current().finish();
+        idle(300);
+        menuItem(g, "2", 1);
+        assertEquals(Arrays.asList(true, "7"), Arrays.asList(show_serial.mostCurrent != null, read("tag_serial.stg")));
+        host.current().finish();
+        idle(300);
+        assertEquals(g, host.current());
+        TextView play = part(g, "2", 6);
+        play.performClick();
+        step(() -> percent(part(g, "2", 9)) >= 0);
+        menuItem(g, "2", 2);
+        assertEquals(STOP_FIRST, toast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        play.performClick();
+        idle(300);
+        File file = new File(app().getFilesDir(), ".Papion/.Serials/Show-id7");
+        assertTrue(file.exists());
+        menuItem(g, "2", 2);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("آیا می‌خواهید حذف صورت بگیرد", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(300);
+        assertEquals("با موفقیت حذف گردید", toast());
+        assertEquals(Arrays.asList(null, null, "1"), Arrays.asList(query("SELECT id FROM tb_dl WHERE id=2"),
+                query("SELECT id FROM tb_is_dl"), query("SELECT group_concat(id) FROM tb_dl")));
+        assertFalse(file.exists());
+        assertNull(rowOf(g, "2"));
+        assertNotNull(rowOf(g, "1"));
+    }
+
+    private static String read(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(app().getFilesDir(), name).toPath()), "UTF-8");
     }
 
     private static String text(ViewGroup row, int child) {
