@@ -135,11 +135,17 @@ public class OfflineGalleryTest extends AppHost {
         return s.endsWith(" %") ? Integer.parseInt(s.substring(0, s.length() - 2)) : -1;
     }
 
-    /** Taps the row's "more" mark and picks item 1 (info) or 2 (delete) of its menu. */
-    private void menuItem(Activity g, String id, int item) {
+    /** Taps the row's "more" mark: its menu pops up. */
+    private static android.widget.PopupMenu more(Activity g, String id) {
         part(g, id, 4).performClick();
-        android.widget.PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(item));
+        return ShadowPopupMenu.getLatestPopupMenu();
+    }
+
+    /** Picks item 1 (info) or 2 (delete); the screen it starts comes up at once. */
+    private void pick(android.widget.PopupMenu menu, int item) {
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        if (started != null) host.launch(started);
         idle(300);
     }
 
@@ -236,26 +242,27 @@ public class OfflineGalleryTest extends AppHost {
         row("1", "5", "Film", base + "/media/film5.mp4", "0");
         row("2", "7", "Show#Episode 2", base + "/media/show7.mp4", "0");
         list_down g = open();
-        menuItem(g, "1", 1);
+        pick(more(g, "1"), 1);
         assertEquals(Arrays.asList(true, "5"), Arrays.asList(show_film.mostCurrent != null, read("tag_film.stg")));
         host.current().finish();
         idle(300);
-        menuItem(g, "2", 1);
+        pick(more(g, "2"), 1);
         assertEquals(Arrays.asList(true, "7"), Arrays.asList(show_serial.mostCurrent != null, read("tag_serial.stg")));
         host.current().finish();
         idle(300);
         assertEquals(g, host.current());
         TextView play = part(g, "2", 6);
+        android.widget.PopupMenu menu = more(g, "2");
         play.performClick();
         step(() -> percent(part(g, "2", 9)) >= 0);
-        menuItem(g, "2", 2);
+        pick(menu, 2);
         assertEquals(STOP_FIRST, toast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         play.performClick();
         idle(300);
         File file = new File(app().getFilesDir(), ".Papion/.Serials/Show-id7");
         assertTrue(file.exists());
-        menuItem(g, "2", 2);
+        pick(more(g, "2"), 2);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("آیا می‌خواهید حذف صورت بگیرد", shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -270,6 +277,118 @@ public class OfflineGalleryTest extends AppHost {
 
     private static String read(String name) throws Exception {
         return new String(Files.readAllBytes(new File(app().getFilesDir(), name).toPath()), "UTF-8");
+    }
+
+    @Test
+    public void closeAndBackWaitForTheDownloadThenReturnToMenuAndLeavingPausesIt() throws Exception {
+        row("2", "7", "Show#Episode 2", base + "/media/show7.mp4", "0");
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty("papion.server", "127.0.0.1:" + s.getLocalPort());
+        }
+        host.launch(new Intent(app(), main_2.class));
+        idle(1000);
+        SylavioLibrariesTest.find(host.current().getWindow().getDecorView(), "گالری آفلاین").performClick();
+        idle(500);
+        list_down g = (list_down) host.current();
+        online();
+        TextView play = part(g, "1", 6), sizes = part(g, "1", 7);
+        play.performClick();
+        step(() -> percent(part(g, "1", 9)) >= 0);
+        SylavioLibrariesTest.find(g.getWindow().getDecorView(), "\ue5c8").performClick();
+        assertEquals(STOP_FIRST, toast());
+        ShadowToast.reset();
+        assertTrue(g.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        step(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(STOP_FIRST, toast());
+        assertFalse(g.isFinishing());
+        host.service(starter.class.getName()).onTaskRemoved(null);
+        assertEquals(Arrays.asList("\ue039", false), Arrays.asList(play.getText().toString(), g._downloader.IsRunning("1")));
+        assertEquals(sizes.getText().toString().split(" / ")[0], query("SELECT file_download FROM tb_dl WHERE id=1"));
+        idle(300);
+        android.widget.PopupMenu menu = more(g, "1");
+        play.performClick();
+        assertTrue(g._downloader.IsRunning("1"));
+        pick(menu, 1);
+        assertEquals(Arrays.asList("\ue039", false), Arrays.asList(play.getText().toString(), g._downloader.IsRunning("1")));
+        host.current().finish();
+        idle(300);
+        g.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(300);
+        assertTrue(g.isFinishing());
+        assertTrue(host.current() instanceof menu);
+        assertFalse(main_2._check_load);
+    }
+
+    /** A B4A class that calls the downloader and receives its events. */
+    public static class Caller extends B4AClass.ImplB4AClass {
+        final AriaMultiThreadDownload d = new AriaMultiThreadDownload();
+        final ArrayList<String> events = new ArrayList<String>();
+        final ArrayList<UrlInfo> infos = new ArrayList<UrlInfo>();
+        boolean pauseAll = true;
+
+        Caller() {
+            BA parent = new BA(app(), null, null, "", "com.garbelio.papion.test");
+            parent.setActivityPaused(false);
+            ba = new BA(parent, this, null, "com.garbelio.papion.caller");
+            ba.loadHtSubs(getClass());
+            d.Initialize(ba, new AriaMultiThreadDownloadConfiguration());
+        }
+
+        void download(String tag, File dir, String url) {
+            AriaMultiThreadDownloadRequest r = new AriaMultiThreadDownloadRequest().SetFolder(dir.getPath()).SetName(tag).SetUrl(url);
+            r.Build();
+            d.Download(r, tag);
+        }
+
+        public void _ariamultithreaddownload_getinfo(UrlInfo info) {
+            infos.add(info);
+        }
+
+        public void _ariamultithreaddownload_onprogress(long done, long total, int percent, long speed) {
+            if (pauseAll && events.isEmpty()) d.PauseAll();
+            if (events.isEmpty()) events.add("progress " + anywheresoftware.b4a.keywords.Common.Sender(ba));
+        }
+
+        public void _ariamultithreaddownload_ondownloadpaused() {
+            events.add("paused " + anywheresoftware.b4a.keywords.Common.Sender(ba));
+        }
+
+        public void _ariamultithreaddownload_ondownloadcanceled() {
+            events.add("canceled " + anywheresoftware.b4a.keywords.Common.Sender(ba));
+        }
+    }
+
+    @Test
+    public void downloaderGivesUrlInfoPausesAndCancelsAllOrOneAndReportsItsDownloads() throws Exception {
+        Caller c = new Caller();
+        c.d.GetUrlInfo(base + "/media/info.mp4");
+        c.d.GetUrlInfo("not a link");
+        step(() -> c.infos.size() == 2);
+        UrlInfo info = c.infos.get(0).HasInfo ? c.infos.get(0) : c.infos.get(1);
+        assertEquals(Arrays.asList(base + "/media/info.mp4", "info.mp4", "video/mp4", (long) MEDIA),
+                Arrays.asList(info.Url, info.Name, info.MimeType, info.Length));
+        assertTrue(c.infos.get(0).HasInfo != c.infos.get(1).HasInfo);
+        File dir = new File(app().getFilesDir(), "dl");
+        c.download("a", dir, base + "/media/a.mp4");
+        c.download("b", dir, base + "/media/b.mp4");
+        assertTrue(c.d.IsRunning("a") && c.d.IsRunning("b"));
+        step(() -> c.events.contains("paused a") && c.events.contains("paused b"));
+        assertFalse(c.d.IsRunning("a") || c.d.IsRunning("b"));
+        String first = c.events.get(0).substring("progress ".length());
+        valvivik.amin.shahedi.AriaMultiThreadDownloadInfo i = c.d.GetDownloadInfo(first);
+        assertEquals(Arrays.asList(first, dir.getPath(), base + "/media/" + first + ".mp4", (long) MEDIA, true),
+                Arrays.asList(i.getName(), i.getDir(), i.getUri(), i.getLength(), i.isAcceptRanges()));
+        assertTrue(i.getFinished() > 0 && i.getFinished() < MEDIA && i.getProgress() == i.getFinished() * 100 / MEDIA);
+        c.pauseAll = false;
+        c.events.clear();
+        c.download("a", dir, base + "/media/a.mp4");
+        c.download("b", dir, base + "/media/b.mp4");
+        c.d.Cancel("a");
+        step(() -> c.events.contains("canceled a"));
+        assertEquals(Arrays.asList(false, true), Arrays.asList(c.d.IsRunning("a"), c.d.IsRunning("b")));
+        c.d.CancelAll();
+        step(() -> c.events.contains("canceled b"));
+        assertFalse(c.d.IsRunning("b") || new File(dir, "a").exists() || new File(dir, "b").exists());
     }
 
     private static String text(ViewGroup row, int child) {
