@@ -86,27 +86,17 @@ public class OfflineGalleryTest extends AppHost {
     }
 
     /** The panel of row id; its children: 0 cover, 2 poster, 3 title, 4 more, 5 fill, 6 play mark, 7 sizes, 8 play, 9 percent, 10 subtitle. */
-    private static ViewGroup rowOf(Activity a, String id) {
-        return rowIn(a.getWindow().getDecorView(), id + ",");
-    }
-
-    private static ViewGroup rowIn(View v, String id) {
+    private static ViewGroup rowOf(Object in, String id) {
+        View v = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
         if (!(v instanceof ViewGroup)) return null;
-        if (String.valueOf(v.getTag()).startsWith(id) && ((ViewGroup) v).getChildCount() == 11) return (ViewGroup) v;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            ViewGroup f = rowIn(((ViewGroup) v).getChildAt(i), id);
-            if (f != null) return f;
-        }
-        return null;
+        if (String.valueOf(v.getTag()).startsWith(id + ",") && ((ViewGroup) v).getChildCount() == 11) return (ViewGroup) v;
+        ViewGroup f = null;
+        for (int i = 0; f == null && i < ((ViewGroup) v).getChildCount(); i++) f = rowOf(((ViewGroup) v).getChildAt(i), id);
+        return f;
     }
 
     private static TextView part(Activity a, String id, int child) {
         return (TextView) rowOf(a, id).getChildAt(child);
-    }
-
-    private void until(BooleanSupplier done) {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) idle(10);
-        assertTrue(done.getAsBoolean());
     }
 
     /**
@@ -124,6 +114,10 @@ public class OfflineGalleryTest extends AppHost {
     private static long bytes(TextView sizes) {
         String[] s = sizes.getText().toString().split(" ");
         return (long) (Double.parseDouble(s[0]) * (s[1].equals("MB") ? 1 << 20 : s[1].equals("KB") ? 1 << 10 : 1));
+    }
+
+    private static String read(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(app().getFilesDir(), name).toPath()), "UTF-8");
     }
 
     private static String toast() {
@@ -176,7 +170,7 @@ public class OfflineGalleryTest extends AppHost {
         film.getLocationOnScreen(b);
         assertTrue(a[1] < b[1]);
         assertEquals(4, ((android.graphics.drawable.BitmapDrawable) ((ImageView) film.getChildAt(0)).getDrawable()).getBitmap().getWidth());
-        until(() -> ((ImageView) show.getChildAt(0)).getDrawable() != null && ((ImageView) show.getChildAt(2)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+        step(() -> ((ImageView) show.getChildAt(0)).getDrawable() != null && ((ImageView) show.getChildAt(2)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((ImageView) film.getChildAt(2)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
@@ -233,7 +227,7 @@ public class OfflineGalleryTest extends AppHost {
         list_down g = open();
         TextView play = part(g, "1", 6);
         play.performClick();
-        until(() -> play.getText().toString().equals("\ue039"));
+        step(() -> play.getText().toString().equals("\ue039"));
         assertEquals("دانلود با خطا مواجه شد", toast());
     }
 
@@ -273,10 +267,6 @@ public class OfflineGalleryTest extends AppHost {
         assertFalse(file.exists());
         assertNull(rowOf(g, "2"));
         assertNotNull(rowOf(g, "1"));
-    }
-
-    private static String read(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(app().getFilesDir(), name).toPath()), "UTF-8");
     }
 
     @Test
