@@ -58,7 +58,15 @@ public class DownloadManager {
     }
 
     public void download(DownloadRequest request, String tag, CallBack callBack) {
-        Task t;
+        Task t = task(tag);
+        if (t != null && t.state != RUNNING) {
+            // a pause or cancel is still stopping the threads: start again once they have saved their ranges
+            try {
+                t.ended.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         synchronized (this) {
             if (tasks.containsKey(tag)) return;
             t = new Task(request, tag, callBack);
@@ -98,7 +106,8 @@ public class DownloadManager {
     }
 
     public synchronized boolean isRunning(String tag) {
-        return tasks.containsKey(tag);
+        Task t = tasks.get(tag);
+        return t != null && t.state == RUNNING;
     }
 
     private synchronized Task task(String tag) {
@@ -193,6 +202,7 @@ public class DownloadManager {
         ArrayList<Range> ranges = new ArrayList<Range>();
         volatile int state = RUNNING;
         volatile Exception error;
+        final java.util.concurrent.CountDownLatch ended = new java.util.concurrent.CountDownLatch(1);
         long lastPost;
         int lastPercent = -1;
 
@@ -396,6 +406,7 @@ public class DownloadManager {
                 post(new Runnable() { public void run() { cb.onProgress(done, length, percent); } });
                 post(new Runnable() { public void run() { cb.onCompleted(); } });
             }
+            ended.countDown();
         }
     }
 }
