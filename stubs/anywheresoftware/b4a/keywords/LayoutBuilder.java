@@ -51,8 +51,11 @@ public class LayoutBuilder {
         double scale = 1 + scaleRate * ((layoutWidth + layoutHeight) / ((320 + 430) * (double) layoutScale) - 1);
         for (ViewWrapperAndAnchor v : views.values()) {
             ViewWrapper<?> w = v.vw;
-            w.SetLayout((int) (w.getLeft() * scale), (int) (w.getTop() * scale),
-                    (int) (w.getWidth() * scale), (int) (w.getHeight() * scale));
+            int left = w.getLeft(), top = w.getTop(), width = w.getWidth(), height = w.getHeight();
+            w.setLeft((int) (left * scale));
+            w.setTop((int) (top * scale));
+            w.setWidth((int) (width * scale));
+            w.setHeight((int) (height * scale));
         }
     }
 

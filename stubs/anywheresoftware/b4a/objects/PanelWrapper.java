@@ -33,10 +33,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         return w;
     }
 
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
     /** The number of child views, with Get, for iterating over them. */
     public int getSize() {
         return getObject().getChildCount();
@@ -44,14 +40,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 
     public Object Get(int index) {
         return getObject().getChildAt(index);
-    }
-
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
-    }
-
-    public void RemoveViewAt(int index) {
-        getObject().removeViewAt(index);
     }
 
     /** Every view under the panel, depth first, each as a plain view. */

@@ -104,25 +104,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         relayout(p);
     }
 
-    public void SetLayout(int left, int top, int width, int height) {
-        BALayout.LayoutParams p = lp();
-        p.left = left; p.top = top; p.width = width; p.height = height;
-        relayout(p);
-    }
-
-    public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
-        SetLayout(left, top, width, height);
-    }
-
     public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
     public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.GONE); }
 
     public void SetVisibleAnimated(int duration, boolean visible) {
         setVisible(visible);
     }
-
-    public boolean getEnabled() { return getObject().isEnabled(); }
-    public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
 
     public Object getTag() { return getObject().getTag(); }
     public void setTag(Object tag) { getObject().setTag(tag); }
@@ -134,25 +121,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         else getObject().setBackground(new ColorDrawable(color));
     }
 
-    public int getColor() {
-        Drawable d = getObject().getBackground();
-        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
-    }
-
     public Drawable getBackground() { return getObject().getBackground(); }
     public void setBackground(Drawable d) { getObject().setBackground(d); }
 
     public void setPadding(int[] padding) {
         getObject().setPadding(padding[0], padding[1], padding[2], padding[3]);
     }
-
-    public int[] getPadding() {
-        View v = getObject();
-        return new int[]{v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-    }
-
-    public void setElevation(float e) { getObject().setElevation(e); }
-    public float getElevation() { return getObject().getElevation(); }
 
     public void BringToFront() {
         getObject().bringToFront();
@@ -168,14 +142,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         parent.addView(v, 0);
     }
 
-    public void RemoveView() {
-        View v = getObject();
-        if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-    }
-
     public void Invalidate() { getObject().invalidate(); }
 
-    public boolean RequestFocus() { return getObject().requestFocus(); }
-
-    public Object getParent() { return getObject().getParent(); }
 }

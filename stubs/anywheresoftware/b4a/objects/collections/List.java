@@ -27,20 +27,12 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
         return getObject().get(index);
     }
 
-    public void Set(int index, Object item) {
-        getObject().set(index, item);
-    }
-
     public int getSize() {
         return getObject().size();
     }
 
     public void Clear() {
         getObject().clear();
-    }
-
-    public void RemoveAt(int index) {
-        getObject().remove(index);
     }
 
     public int IndexOf(Object item) {
