@@ -11,12 +11,10 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.View;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class CanvasWrapper {
@@ -50,9 +48,7 @@ public class CanvasWrapper {
     /** A bitmap (android.graphics.Bitmap) read from a folder or the assets (under the lower-cased name, as B4A packs them). */
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
         public void Initialize(String dir, String fileName) throws IOException {
-            InputStream in = dir.equals(File.getDirAssets())
-                    ? BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul))
-                    : new FileInputStream(new java.io.File(dir, fileName));
+            InputStream in = File.OpenInput(dir, fileName);
             try {
                 Bitmap b = BitmapFactory.decodeStream(in);
                 if (b == null) throw new IOException("Error loading bitmap: " + fileName);

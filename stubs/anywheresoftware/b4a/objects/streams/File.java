@@ -57,13 +57,14 @@ public class File {
         return new java.io.File(dir, fileName).length();
     }
 
-    private static InputStream open(String dir, String fileName) throws IOException {
+    /** The file, or the asset under its lower-cased name when dir is DirAssets. */
+    public static InputStream OpenInput(String dir, String fileName) throws IOException {
         if (dir.equals(ASSETS)) return BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul));
         return new FileInputStream(new java.io.File(dir, fileName));
     }
 
     public static String ReadString(String dir, String fileName) throws IOException {
-        InputStream in = open(dir, fileName);
+        InputStream in = OpenInput(dir, fileName);
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             copy(in, out);
@@ -84,7 +85,7 @@ public class File {
 
     /** The file's lines, each as a string. */
     public static List ReadList(String dir, String fileName) throws IOException {
-        BufferedReader r = new BufferedReader(new InputStreamReader(open(dir, fileName), StandardCharsets.UTF_8));
+        BufferedReader r = new BufferedReader(new InputStreamReader(OpenInput(dir, fileName), StandardCharsets.UTF_8));
         ArrayList<Object> lines = new ArrayList<Object>();
         try {
             for (String line; (line = r.readLine()) != null; ) lines.add(line);
@@ -104,7 +105,7 @@ public class File {
     }
 
     public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
-        InputStream in = open(dirSource, fileSource);
+        InputStream in = OpenInput(dirSource, fileSource);
         try {
             OutputStream out = new FileOutputStream(new java.io.File(dirTarget, fileTarget));
             try {
