@@ -83,10 +83,10 @@ public class Amir_RecyclerView extends ViewWrapper<RecyclerView> {
         }
     }
 
-    /** The adapter's questions must be answered even while the activity counts as paused. */
+    /** As B4A does, a paused activity's subs are not raised: there is no current activity then. */
     private Object raise(String sub, Object... args) {
         if (!ba.subExists(eventName + sub)) return null;
-        return ba.raiseEvent2(getObject(), true, eventName + sub, false, args);
+        return ba.raiseEvent2(getObject(), false, eventName + sub, false, args);
     }
 
     public AdapterWrapper DefaultAdapter() {
@@ -119,10 +119,14 @@ public class Amir_RecyclerView extends ViewWrapper<RecyclerView> {
     }
 
     class DefaultAdapter extends RecyclerView.Adapter<Holder> {
+        private int count;
+
+        /** The module's count; while its activity is paused, the count it last gave. */
         @Override
         public int getItemCount() {
             Object n = raise("_getitemcount");
-            return n == null ? 0 : ((Number) n).intValue();
+            if (n != null) count = ((Number) n).intValue();
+            return count;
         }
 
         @Override

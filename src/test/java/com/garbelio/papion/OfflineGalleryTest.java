@@ -207,11 +207,12 @@ public class OfflineGalleryTest extends AppHost {
     }
 
     @Test
-    public void playButtonOpensTheOfflinePlayerOnTheFile() throws Exception {
+    public void playButtonOpensTheOfflinePlayerOnTheFileAndTheRowsAreThereOnReturn() throws Exception {
         row("1", "5", "Film", base + "/media/film5.mp4", "1");
         File file = new File(app().getFilesDir(), ".Papion/.Films/Film-id5");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[1000]);
+        int reports = online().crashReports().size();
         list_down g = open();
         assertEquals("3.0 MB", text(rowOf(g, "1"), 7));
         part(g, "1", 8).performClick();
@@ -219,6 +220,11 @@ public class OfflineGalleryTest extends AppHost {
         assertTrue(host.current() instanceof player_offline);
         assertEquals(".Papion/.Films/Film-id5", list_down._str_id_play);
         assertEquals(Arrays.asList("Film", "film", "5"), Files.readAllLines(new File(app().getFilesDir(), "OnvanShow.stg").toPath()));
+        host.current().finish();
+        idle(500);
+        assertEquals(g, host.current());
+        assertEquals(reports, online().crashReports().size());
+        assertTrue(rowOf(g, "1").isShown());
     }
 
     @Test
