@@ -1,5 +1,7 @@
 package papion.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,18 +14,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Opens the app's launcher activity and reads commands, one a line, until the end of the input:
@@ -36,9 +43,12 @@ import org.robolectric.annotation.GraphicsMode;
 public class Session {
     private final Host host = new Host();
     private final ArrayList<View> shown = new ArrayList<View>();
+    private int toastsPrinted;
 
     @Test
     public void run() throws Exception {
+        // a start is a new install: the downloader's ranges of earlier starts go, as the app's files do
+        new File("/data/data/" + Host.app().getPackageName() + "/databases/download.db").delete();
         Intent start = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
         host.launch(start);
         host.idle(100);
@@ -104,6 +114,12 @@ public class Session {
         shown.clear();
         Activity a = host.current();
         System.out.println("[" + (a == null ? "no activity" : a.getClass().getSimpleName()) + "]");
+        List<Toast> toasts = shadowOf(Host.app()).getShownToasts();
+        for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+            Toast t = toasts.get(toastsPrinted);
+            Object text = t.getView() instanceof TextView ? ((TextView) t.getView()).getText() : ReflectionHelpers.getField(Shadow.extract(t), "text");
+            System.out.println("toast \"" + String.valueOf(text).replace('\n', ' ') + "\"");
+        }
         if (a == null) return;
         collect(root());
         for (int i = 0; i < shown.size(); i++) {
