@@ -16,7 +16,9 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class ACCheckBoxWrapper extends ViewWrapper<CheckBox> {
     @Override
     public void Initialize(BA ba, String eventName) {
-        setObject(new AppCompatCheckBox(ba.context));
+        // The platform's check box style gives the box to draw under any theme; AppCompat's own
+        // style is found only under an AppCompat theme.
+        setObject(new AppCompatCheckBox(ba.context, null, android.R.attr.checkboxStyle));
         super.Initialize(ba, eventName);
     }
 

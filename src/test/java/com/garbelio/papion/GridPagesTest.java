@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The menu's films, serials and search pages and the category screen: grids paged from the stand-in server. */
@@ -246,7 +250,27 @@ public class GridPagesTest extends AppHost {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
+    /** The pixels that the box draws in the colour, or in any colour for 0. */
+    private static int drawn(CheckBox box, int colour) {
+        Bitmap b = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
+        box.draw(new Canvas(b));
+        int n = 0;
+        for (int x = 0; x < b.getWidth(); x++)
+            for (int y = 0; y < b.getHeight(); y++) if (colour == 0 ? Color.alpha(b.getPixel(x, y)) > 0 : b.getPixel(x, y) == colour) n++;
+        return n;
+    }
+
+    /** Each box draws, white unchecked and #FBC502 checked. */
+    private static void boxesShow(ArrayList<CheckBox> boxes) {
+        for (CheckBox b : boxes) {
+            assertTrue(drawn(b, 0) > 0);
+            assertEquals(b.getTag() + "", b.isChecked(), drawn(b, 0xfffbc502) > 0);
+            assertEquals(b.getTag() + "", !b.isChecked(), drawn(b, 0xffffffff) > 0);
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void filterOverlayBuildsTheQueryAndTheResultsMarkTheText() throws Exception {
         menu(SEARCH);
         View nav = find(FILMS);
@@ -265,8 +289,11 @@ public class GridPagesTest extends AppHost {
         drag(bar, 0); // the left pin to the start
         assertEquals("\u0627\u0632 \u0633\u0627\u0644  \u06f1\u06f9\u06f5\u06f0  \u062a\u0627 \u0633\u0627\u0644  \u06f2\u06f0\u06f0\u06f0", years.getText().toString());
         ArrayList<CheckBox> boxes = all(decor(), CheckBox.class, new ArrayList<CheckBox>());
-        boxes.get(1).setChecked(false); // no serials
-        for (CheckBox b : boxes) if ("1,2".equals(b.getTag())) b.setChecked(true); // Comedy
+        boxesShow(boxes);
+        boxes.get(1).performClick(); // no serials
+        for (CheckBox b : boxes) if ("1,2".equals(b.getTag())) b.performClick(); // Comedy
+        idle(500);
+        boxesShow(boxes);
         EditText box = first(EditText.class);
         box.setText("film 1");
         box.requestFocus();
