@@ -731,9 +731,12 @@ _qq.Initialize();
 _qq.Add(_tag[0]);
 _qq.Add(_tag[1]);
 _qq.Add(_tag[2]);
-// grid_film receives its arguments through this file, written before the activity starts.
 File.WriteList(File.getDirInternal(),"MainList.stg",_qq);
-Common.StartActivity(this.ba,grid_film.getObject());
+// list_show_category reads the chosen category from list_category's globals.
+list_category._str_tag_cat = _tag[0];
+list_category._str_type_cat = _tag[1];
+list_category._str_name_cat = _tag[2];
+Common.StartActivity(this.ba,list_show_category.getObject());
 return "";
 }
 public String _lb_offline1_click() throws Exception{

@@ -1,6 +1,6 @@
 /*
- * B4A activity module "player_live_tv": the live TV player, opened from show_live_tv.
- * The screen's own content is not in the first commit, so it opens as an empty screen.
+ * B4A activity module "player_live_tv": the live TV player, opened from show_live_tv; it hands the channel's stream
+ * on to player_film_serial: the link in LinkShow.stg, and [channel name, tv_or_radio, channel id] in OnvanShow.stg.
  */
 package com.garbelio.papion;
 
@@ -11,8 +11,10 @@ import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.collections.List;
 
 public class player_live_tv extends Activity implements B4AActivity{
 	public static player_live_tv mostCurrent;
@@ -100,6 +102,16 @@ public class player_live_tv extends Activity implements B4AActivity{
 			});
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+List _lst = Common.File.ReadList(Common.File.getDirInternal(),"LiveTVList.stg");
+List _onvan = new List();
+_onvan.Initialize();
+_onvan.Add(_lst.Get(1));
+_onvan.Add(show_live_tv._str_tv_or_radio);
+_onvan.Add(_lst.Get(0));
+Common.File.WriteString(Common.File.getDirInternal(),"LinkShow.stg",show_live_tv._str_link);
+Common.File.WriteList(Common.File.getDirInternal(),"OnvanShow.stg",_onvan);
+Common.StartActivity(processBA,(Object)(player_film_serial.getObject()));
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -1,8 +1,8 @@
 /*
- * B4A activity module "show_serial": the serial page; the callers leave the serial id in DirInternal/tag_serial.stg, and list_fasl reads it from _str_tag_serial.
+ * B4A activity module "show_serial": the serial page; the callers leave the serial id in DirInternal/tag_serial.stg, and it
+ * hands on to list_fasl, the serial's seasons, which reads it from _str_tag_serial.
  * It is opened by name through startactivity3 and hosted by com.sylavio.activity.AppCompatActivity, which
  * creates it with the no-arg constructor and sets activityBA, _activity, processBA and mostCurrent.
- * The screen's own content is not in the first commit, so it opens as an empty screen.
  */
 package com.garbelio.papion;
 
@@ -23,6 +23,8 @@ public static String _str_tag_serial = "";
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 _str_tag_serial = Common.File.ReadString(Common.File.getDirInternal(),"tag_serial.stg");
+Common.StartActivity(processBA,(Object)(list_fasl.getObject()));
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -126,13 +126,17 @@ public class GridPagesTest extends AppHost {
         return Files.readString(new File(app().getFilesDir(), file).toPath());
     }
 
-    /** Taps the cell at position; the id lands in tag_film.stg or tag_serial.stg and show_film or show_serial opens. */
+    /**
+     * Taps the cell at position; the id lands in tag_film.stg or tag_serial.stg and show_film opens, or
+     * show_serial, which hands on to the serial's seasons under its name.
+     */
     private void open(RecyclerView rv, int position, boolean film, String id) throws Exception {
+        String title = text(cell(rv, position), 1);
         cell(rv, position).performClick();
         idle(1000);
         assertEquals(id, read(film ? "tag_film.stg" : "tag_serial.stg"));
-        assertTrue(host.current() instanceof com.sylavio.activity.AppCompatActivity);
-        assertNotNull(film ? show_film.mostCurrent : show_serial.mostCurrent);
+        if (film) assertTrue(host.current() instanceof com.sylavio.activity.AppCompatActivity && show_film.mostCurrent != null);
+        else assertTrue(host.current() instanceof list_fasl && find(title) != null);
     }
 
     private static int closedPort() throws Exception {
@@ -186,12 +190,10 @@ public class GridPagesTest extends AppHost {
         assertEquals("\u0641\u06cc\u0644\u0645 \u062f\u06cc\u06af\u0631\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f", toast());
     }
 
-    /** list_category sets the chosen category and opens list_show_category. */
-    private RecyclerView category(String name, String type, String tag) throws Exception {
-        list_category._str_name_cat = name;
-        list_category._str_type_cat = type;
-        list_category._str_tag_cat = tag;
-        anywheresoftware.b4a.keywords.Common.StartActivity(list_category.processBA, list_show_category.getObject());
+    /** "See all" on the home row named opens its category screen under that name. */
+    private RecyclerView category(String name) throws Exception {
+        for (int i = 0; i < 40 && find(name) == null; i++) idle(250); // the home page's rows come from the server
+        SylavioLibrariesTest.find((View) find(name).getParent(), "\u0645\u0634\u0627\u0647\u062f\u0647 \u0647\u0645\u0647").performClick();
         idle(2000);
         assertTrue(host.current() instanceof list_show_category);
         assertNotNull(find(name));
@@ -200,10 +202,8 @@ public class GridPagesTest extends AppHost {
 
     @Test
     public void categoryScreenPagesItsRowOpensByTypeAndReturnsToTheCategories() throws Exception {
-        online();
-        host.launch(new Intent(app(), list_category.class));
-        idle(500);
-        RecyclerView rv = category("New films", "1", "1");
+        menu(null);
+        RecyclerView rv = category("New films");
         ArrayList<String> titles = allTitles(rv);
         assertEquals(48, titles.size());
         assertEquals(48, titles.stream().distinct().count());
@@ -214,8 +214,10 @@ public class GridPagesTest extends AppHost {
         ((TextView) find("\ue5c8")).performClick();
         idle(500);
         assertTrue(host.current() instanceof list_category);
+        host.current().onBackPressed();
+        idle(500);
 
-        rv = category("Popular serials", "2", "2");
+        rv = category("Popular serials");
         assertEquals("Serial 25", text(cell(rv, 0), 1)); // the most viewed
         open(rv, 0, false, "125");
         host.current().onBackPressed();

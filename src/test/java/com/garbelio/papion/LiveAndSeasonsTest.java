@@ -157,11 +157,12 @@ public class LiveAndSeasonsTest extends AppHost {
         ViewGroup banner = (ViewGroup) SylavioLibrariesTest.find(root(), PLAY).getParent();
         assertTrue(loaded(banner.getChildAt(0)));
         banner.performClick();
-        idle(100);
-        assertTrue(host.current() instanceof player_live_tv);
-        assertEquals("http://127.0.0.1:" + online().port() + "/media/live-22.mp4", show_live_tv._str_link);
+        idle(300);
+        assertTrue(host.current() instanceof player_film_serial);
+        assertNotNull(SylavioLibrariesTest.find(root(), "Network 2"));
+        assertEquals("http://127.0.0.1:" + online().port() + "/media/live-22.mp4", new String(Files.readAllBytes(file("LinkShow.stg").toPath()), StandardCharsets.UTF_8));
+        assertEquals(Arrays.asList("Network 2", "1", "22"), Files.readAllLines(file("OnvanShow.stg").toPath()));
         assertEquals("http://127.0.0.1:" + online().port() + "/img/live-22.png", show_live_tv._str_link_img);
-        assertEquals("1", show_live_tv._str_tv_or_radio);
         host.current().finish();
         idle(100);
         SylavioLibrariesTest.find(root(), CLOSE).performClick();
@@ -198,17 +199,23 @@ public class LiveAndSeasonsTest extends AppHost {
         assertEquals(0, visibleSpinners(root()));
     }
 
-    /** Opens the seasons page on its own, as show_serial would: its _str_tag_serial set to the serial. */
-    private Activity seasons(String serial) {
-        main_2.initializeProcessGlobals();
-        show_serial._str_tag_serial = serial;
-        return host.launch(new Intent(app(), list_fasl.class));
+    /** Opens the seasons page as a user does: the serial's card on the serials page; show_serial hands on to list_fasl. */
+    private Activity seasons(String serial, boolean offline) throws Exception {
+        online();
+        host.launch(new Intent(app(), menu.class));
+        idle(100);
+        SylavioLibrariesTest.find(root(), "سریال").performClick();
+        View card = (View) await(serial).getParent();
+        if (offline) offline();
+        card.performClick();
+        idle(100);
+        assertTrue(host.current() instanceof list_fasl);
+        return host.current();
     }
 
     @Test
     public void seasonsPageShowsEpisodesByTabAndOpensTheSerialAlsoWhenHosted() throws Exception {
-        online();
-        seasons("102");
+        Activity first = seasons("Serial 2", false);
         ViewGroup card = (ViewGroup) await("Season 3 Episode 2").getParent();
         assertNotNull(SylavioLibrariesTest.find(root(), "Serial 2"));
         ViewPager[] pager = new ViewPager[1];
@@ -220,10 +227,11 @@ public class LiveAndSeasonsTest extends AppHost {
         assertTrue(loaded(card.getChildAt(0)));
         card.performClick();
         idle(100);
-        assertTrue(host.current() instanceof AppCompatActivity);
+        assertTrue(first.isFinishing());
+        assertTrue(host.current() instanceof list_fasl);
         assertEquals("102", new String(Files.readAllBytes(file("tag_serial.stg").toPath()), StandardCharsets.UTF_8));
         assertEquals("102", show_serial._str_tag_serial);
-        startactivity3._start(show_serial.mostCurrent.activityBA, "list_fasl", "Theme.AppCompat.Light.NoActionBar", null);
+        startactivity3._start(list_fasl.mostCurrent.activityBA, "list_fasl", "Theme.AppCompat.Light.NoActionBar", null);
         idle(100);
         Activity hosted = host.current();
         assertTrue(hosted instanceof AppCompatActivity);
@@ -239,8 +247,7 @@ public class LiveAndSeasonsTest extends AppHost {
 
     @Test
     public void seasonsPageWithoutServerSaysNoInternetAndCloses() throws Exception {
-        offline();
-        Activity screen = seasons("102");
+        Activity screen = seasons("Serial 2", true);
         assertEquals(1, toasts(1));
         assertEquals(NO_INTERNET, toast());
         assertEquals(0, visibleSpinners(root()));

@@ -174,8 +174,8 @@ public class MenuTest extends AppHost {
         ViewGroup serial = (ViewGroup) ((ViewGroup) rows.get(1).getChildAt(0)).getChildAt(0);
         String n = ((TextView) serial.getChildAt(2)).getText().toString().replace("Serial ", "");
         opens(tap(serial), "show_serial", "tag_serial.stg", String.valueOf(100 + Integer.parseInt(n)));
-        assertEquals(grid_film.class.getName(), tap(view("\u0645\u0634\u0627\u0647\u062f\u0647 \u0647\u0645\u0647")).getComponent().getClassName());
-        assertEquals("1\n1\nNew films", file("MainList.stg").trim());
+        assertEquals(list_show_category.class.getName(), tap(view("\u0645\u0634\u0627\u0647\u062f\u0647 \u0647\u0645\u0647")).getComponent().getClassName());
+        assertEquals("1 1 New films", list_category._str_tag_cat + " " + list_category._str_type_cat + " " + list_category._str_name_cat);
     }
 
     @Test

@@ -125,7 +125,7 @@ public class SplashTest extends AppHost {
         assertEquals("42", read("tag_film.stg"));
         start("https://www.papion.site/serials/7");
         idle(3000);
-        assertEquals(Arrays.asList("main_2", "show_serial"), route);
+        assertEquals(Arrays.asList("main_2", "show_serial", "list_fasl"), route);
         assertEquals("7", read("tag_serial.stg"));
     }
 
