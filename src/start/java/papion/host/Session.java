@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -128,14 +129,15 @@ public class Session {
             v.getLocationInWindow(xy);
             String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
             System.out.println(i + " " + v.getClass().getSimpleName() + " (" + xy[0] + "," + xy[1] + " "
-                    + v.getWidth() + "x" + v.getHeight() + ")" + (text.isEmpty() ? "" : " \"" + text + "\""));
+                    + v.getWidth() + "x" + v.getHeight() + ")" + (text.isEmpty() ? "" : " \"" + text + "\"")
+                    + (v instanceof CompoundButton && ((CompoundButton) v).isChecked() ? " checked" : ""));
         }
     }
 
     private void collect(View v) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
-        if (text || v.hasOnClickListeners() || v instanceof ImageView || v instanceof EditText) shown.add(v);
+        if (text || v.hasOnClickListeners() || v instanceof ImageView || v instanceof EditText || v instanceof CompoundButton) shown.add(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i));
     }
