@@ -70,6 +70,16 @@ public class Common {
     // ---- small helpers ----
     public static char Chr(int code) { return (char) code; }
     public static boolean Not(boolean b) { return !b; }
+
+    /** True when the text reads as a number. */
+    public static boolean IsNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
     public static double Abs(double d) { return Math.abs(d); }
     public static double Min(double a, double b) { return Math.min(a, b); }
     public static double Max(double a, double b) { return Math.max(a, b); }

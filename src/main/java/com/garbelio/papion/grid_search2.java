@@ -637,6 +637,11 @@ _ref_view.SetVisibleAnimated((int) (1000),__c.False);
 return "";
 }
 public String  _job_search1_onerror(String _error,int _errorcode) throws Exception{
+// the page counters advanced by _recycler_onscrolledtoend go back, so the next scroll asks again
+if (_page>0) { 
+_page = (int) (_page-1);
+_loadedcount = (int) (_loadedcount-30);
+ };
 anywheresoftware.b4a.keywords.Common.LogImpl("525559041",_error,(int) (0));
 toastshow._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
@@ -681,10 +686,10 @@ _recycler.setAdapter((RecyclerView.Adapter)(_recycler.DefaultAdapter().getObject
 // Sent to the back so the filter overlay and the progress circle stay above the grid.
 _recycler.SendToBack();
  };
-// The inserted position is one past the start of the newest page: with 30 per page, _loadedcount
-// 30 gives 1 and 60 gives 31. It must stay in step with the +30 in Recycler_OnScrolledToEnd and
-// the 30 set in Amir_OnCreateView and applyFilters.
-_recycler.getAdapter2().NotifyItemInserted((int) (_loadedcount-29));
+// The inserted items start at the newest page: with 30 per page, _loadedcount 30 gives 0 and 60
+// gives 30. It must stay in step with the +30 in Recycler_OnScrolledToEnd and the 30 set in
+// Amir_OnCreateView and applyFilters.
+_recycler.getAdapter2().NotifyItemInserted((int) (_loadedcount-30));
  } 
        catch (Exception e41) {
 			ba.setLastException(e41);

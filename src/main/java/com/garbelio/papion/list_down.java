@@ -814,12 +814,19 @@ int _rows = 0;
 long _dbsize = 0L;
 _return_ = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.LogImpl("522544386",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.Exists("/data/data/com.garbelio.papion/databases/","download.db")),0);
+// the cursor of the last query is closed before a new one takes its place
+if (_cur_is_dl.IsInitialized()) { 
+_cur_is_dl.Close();
+ };
 _cur_is_dl.setObject(_sql_is_dl.ExecQuery2("select * from tb_is_dl where id_film=?",new String[] {_id}));
 _dbsize = anywheresoftware.b4a.keywords.Common.File.Size("/data/data/com.garbelio.papion/databases/","download.db");
 anywheresoftware.b4a.keywords.Common.LogImpl("522544394",BA.NumberToString(_dbsize),0);
 // The thread table is queried only when download.db exists with a non-zero size. An empty or
 // absent file counts as zero rows.
 if (_dbsize>0) { 
+if (_cur_is_com.IsInitialized()) { 
+_cur_is_com.Close();
+ };
 _cur_is_com.setObject(_sql_is_com.ExecQuery2("select * from ThreadInfo where uri=?",new String[] {_id}));
 _rows = _cur_is_com.getRowCount();
  }else {
@@ -894,6 +901,10 @@ _sql_download.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInterna
  };
 if (_sql_is_dl_hazf.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _sql_is_dl_hazf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"papion.db",anywheresoftware.b4a.keywords.Common.True);
+ };
+// the cursor of the last query is closed before a new one takes its place
+if (_cur_film.IsInitialized()) { 
+_cur_film.Close();
  };
 _cur_film.setObject(_sql_film.ExecQuery("select * from tb_dl order by id desc"));
 if (_cur_film.getRowCount()==0) { 

@@ -603,7 +603,7 @@ mostCurrent._p_ghesmat.AddView(mostCurrent._lb_date_ghesmat.getObject(),Common.D
 mostCurrent._lb_date_ghesmat.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel.ttf"));
 mostCurrent._lb_date_ghesmat.setSingleLine(true);
 mostCurrent._lb_date_ghesmat.setEllipsize("END");
-mostCurrent._lb_date_ghesmat.setText(BA.ObjectToCharSequence(_removedigits(""+BA.NumberToString(_num_films))+" - "+_removedigits(_publish_data)));
+mostCurrent._lb_date_ghesmat.setText(BA.ObjectToCharSequence(_topersiandigits(""+BA.NumberToString(_num_films))+" - "+_topersiandigits(_publish_data)));
 mostCurrent._lb_date_ghesmat.setTextColor(Colors.Gray);
 mostCurrent._lb_date_ghesmat.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
 mostCurrent._lb_date_ghesmat.setTextSize((float) (14));
@@ -693,8 +693,8 @@ return "";
 public static String  _topersianepisodename(String _srt) throws Exception{
 return ""+_srt.replace("50","").replace("49","چهل و نهم").replace("48","چهل و هشتم").replace("47","چهل و هفتم").replace("46","چهل و ششم").replace("45","چهل و پنجم").replace("44","چهل و چهارم").replace("43","چهل و سوم").replace("42","چهل و دوم").replace("41","چهل و یکم").replace("40","").replace("39","سی و نهم").replace("38","سی و هشتم").replace("37","سی و هفتم").replace("36","سی و ششم").replace("35","سی و پنجم").replace("34","سی و چهارم").replace("33","سی و سوم").replace("32","سی و دوم").replace("31","سی و یکم").replace("30","").replace("29","بیست و نهم").replace("28","بیست و هشتم").replace("27","بیست و هفتم").replace("26","بیست و ششم").replace("25","بیست و پنجم").replace("24","بیست و چهارم").replace("23","بیست و سوم").replace("22","بیست و دوم").replace("21","بیست و یکم").replace("20","").replace("19","").replace("18","").replace("17","").replace("16","").replace("15","").replace("14","").replace("13","").replace("12","").replace("11","").replace("10","").replace("9","").replace("8","").replace("7","").replace("6","").replace("5","").replace("4","").replace("3","").replace("2","").replace("1","");
 }
-public static String  _removedigits(String _text) throws Exception{
-return _text.replace("0","").replace("1","").replace("2","").replace("3","").replace("4","").replace("5","").replace("6","").replace("7","").replace("8","").replace("9","");
+public static String  _topersiandigits(String _text) throws Exception{
+return _text.replace("0","\u06f0").replace("1","\u06f1").replace("2","\u06f2").replace("3","\u06f3").replace("4","\u06f4").replace("5","\u06f5").replace("6","\u06f6").replace("7","\u06f7").replace("8","\u06f8").replace("9","\u06f9");
 }
 
     private static class ResumeMessage implements Runnable {

@@ -195,11 +195,14 @@ public String _initialize(BA ba) throws Exception {
 }
 
 /**
- * On a network error the page counters are not rolled back. If _page was already advanced, that
- * page is skipped, and the count check in _recycler_onscrolledtoend stays false, so no further
- * loads follow.
+ * On a network error the page counters advanced by _recycler_onscrolledtoend are rolled back, so the
+ * next scroll to the end asks for the same page again.
  */
 public String _job_films1_onerror(String error, int code) throws Exception {
+    if (_page > 0) {
+        _page--;
+        _loadedcount -= 30;
+    }
     Common.LogImpl("512320769", error, 0);
     toastshow._showtoastgravity3(ba,
             "\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",
@@ -250,9 +253,9 @@ public String _job_films1_onnext(Amir_ResponseBody body) throws Exception {
             _recycler.setAdapter((RecyclerView.Adapter) _recycler.DefaultAdapter().getObject());
             _recycler.SendToBack();
         }
-        // Notifies the adapter at _loadedcount - 29, e.g. 1 for the first page (30) and 31 for the
-        // second (60), whatever number of items actually arrived.
-        _recycler.getAdapter2().NotifyItemInserted(_loadedcount - 29);
+        // The page starts at _loadedcount - 30, e.g. 0 for the first page (30) and 30 for the second
+        // (60); the items from there to the end are new.
+        _recycler.getAdapter2().NotifyItemInserted(_loadedcount - 30);
     } catch (Exception e) {
         ba.setLastException(e);
         Common.LogImpl("512255268", BA.ObjectToString(Common.LastException(ba)), 0);

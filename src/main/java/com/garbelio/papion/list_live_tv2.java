@@ -522,8 +522,8 @@ _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(__c.Sender(ba)));
 _msg_tamasha = new String[(int) (0)];
 java.util.Arrays.fill(_msg_tamasha,"");
- // The panel tag holds id, name, EPG category and EPG channel, comma-separated
-_msg_tamasha = __c.Regex.Split(",",BA.ObjectToString(_pnl.getTag()));
+ // The panel tag holds id, name, EPG category and EPG channel, each as given
+_msg_tamasha = (String[])(_pnl.getTag());
 _list1 = new anywheresoftware.b4a.objects.collections.List();
 _list1.Initialize();
 _list1.Add((Object)(_msg_tamasha[(int) (0)]));
@@ -577,9 +577,9 @@ _label.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTICAL));
 _label.setTypeface(__c.Typeface.LoadFromAssets("Sahel-bold.ttf"));
 _mp = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
 _mp.Initialize(ba);
-// The row's click data is id, name, EPG category, EPG channel, joined by commas. p_grid_asli_click
+// The row's click data is id, name, EPG category, EPG channel, as an array. p_grid_asli_click
 // relies on this exact order.
-_pnl.setTag((Object)(BA.ObjectToString(_marz_ids.Get(_index))+","+BA.ObjectToString(_marz_names.Get(_index))+","+BA.ObjectToString(_marz_epg_cats.Get(_index))+","+BA.ObjectToString(_marz_epg_chnls.Get(_index))));
+_pnl.setTag((Object)(new String[] {BA.ObjectToString(_marz_ids.Get(_index)),BA.ObjectToString(_marz_names.Get(_index)),BA.ObjectToString(_marz_epg_cats.Get(_index)),BA.ObjectToString(_marz_epg_chnls.Get(_index))}));
 _ddd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _ddd.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"holder_pic.png").getObject()));
 _ddd.setGravity(__c.Gravity.FILL);
@@ -654,7 +654,7 @@ _label.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTICAL));
 _label.setTypeface(__c.Typeface.LoadFromAssets("Sahel-bold.ttf"));
 _mp = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
 _mp.Initialize(ba);
-_pnl.setTag((Object)(BA.ObjectToString(_ostan_ids.Get(_index))+","+BA.ObjectToString(_ostan_names.Get(_index))+","+BA.ObjectToString(_ostan_epg_cats.Get(_index))+","+BA.ObjectToString(_ostan_epg_chnls.Get(_index))));
+_pnl.setTag((Object)(new String[] {BA.ObjectToString(_ostan_ids.Get(_index)),BA.ObjectToString(_ostan_names.Get(_index)),BA.ObjectToString(_ostan_epg_cats.Get(_index)),BA.ObjectToString(_ostan_epg_chnls.Get(_index))}));
 _ddd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _ddd.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"holder_pic.png").getObject()));
 _ddd.setGravity(__c.Gravity.FILL);
@@ -717,7 +717,7 @@ _label.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTICAL));
 _label.setTypeface(__c.Typeface.LoadFromAssets("Sahel-bold.ttf"));
 _mp = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
 _mp.Initialize(ba);
-_pnl.setTag((Object)(BA.ObjectToString(_sarasari_ids.Get(_index))+","+BA.ObjectToString(_sarasari_names.Get(_index))+","+BA.ObjectToString(_sarasari_epg_cats.Get(_index))+","+BA.ObjectToString(_sarasari_epg_chnls.Get(_index))));
+_pnl.setTag((Object)(new String[] {BA.ObjectToString(_sarasari_ids.Get(_index)),BA.ObjectToString(_sarasari_names.Get(_index)),BA.ObjectToString(_sarasari_epg_cats.Get(_index)),BA.ObjectToString(_sarasari_epg_chnls.Get(_index))}));
 _ddd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _ddd.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"holder_pic.png").getObject()));
 _ddd.setGravity(__c.Gravity.FILL);

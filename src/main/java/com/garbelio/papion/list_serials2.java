@@ -146,6 +146,11 @@ _fragment.Initialize(ba,"Amir","");
 return "";
 }
 public String  _job_films1_onerror(String _error,int _tag) throws Exception{
+// the page counters advanced by _recycler_onscrolledtoend go back, so the next scroll asks again
+if (_page>0) { 
+_page = (int) (_page-1);
+_loadedcount = (int) (_loadedcount-30);
+ };
 __c.LogImpl("523592961",_error,(int) (0));
 _toast._showtoastgravity3(ba,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",__c.False);
 _ref_view.SetVisibleAnimated((int) (1000),__c.False);
@@ -209,9 +214,9 @@ _recycler.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_recycl
 // Sent to back so the progress view added earlier still draws on top of the grid.
 _recycler.SendToBack();
  };
-// Each response is assumed to add one page of 30 items; with _loadedcount at 30 after the first
-// page, the notified position is 1, and 60 after the second gives 31.
-_recycler.getAdapter2().NotifyItemInserted(_loadedcount-29);
+// The page starts at _loadedcount-30: 0 for the first page (30), 30 for the second (60); the items
+// from there to the end are new.
+_recycler.getAdapter2().NotifyItemInserted(_loadedcount-30);
  } 
        catch (Exception e) {
 			ba.setLastException(e);

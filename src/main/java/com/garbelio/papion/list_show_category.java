@@ -501,6 +501,11 @@ mostCurrent._ref_view = new MaterialCircleProgressWrapper();
 return "";
 }
 public static String  _job_films1_onerror(String _source,int _status) throws Exception{
+// the page counters advanced by _recycler_onscrolledtoend go back, so the next scroll asks again
+if (_pagenumber>0) { 
+_pagenumber = _pagenumber-1;
+_loadeditems = _loadeditems-30;
+ };
 Common.LogImpl("",_source,0);
 toastshow._showtoastgravity3(mostCurrent.activityBA,"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!",false);
 mostCurrent._ref_view.SetVisibleAnimated(1000,false);
@@ -545,7 +550,7 @@ mostCurrent._activity.AddView(mostCurrent._recyclerview.getObject(),0,Common.Dip
 mostCurrent._recyclerview.setAdapter((RecyclerView.Adapter)(mostCurrent._recyclerview.DefaultAdapter().getObject()));
 mostCurrent._recyclerview.SendToBack();
  };
-mostCurrent._recyclerview.getAdapter2().NotifyItemInserted(_loadeditems-29);
+mostCurrent._recyclerview.getAdapter2().NotifyItemInserted(_loadeditems-30);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -592,8 +597,8 @@ startactivity3._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Ligh
  };
 return "";
 }
-public static String  _removedigits(String _input) throws Exception{
-return _input.replace("0","").replace("1","").replace("2","").replace("3","").replace("4","").replace("5","").replace("6","").replace("7","").replace("8","").replace("9","");
+public static String  _topersiandigits(String _input) throws Exception{
+return _input.replace("0","\u06f0").replace("1","\u06f1").replace("2","\u06f2").replace("3","\u06f3").replace("4","\u06f4").replace("5","\u06f5").replace("6","\u06f6").replace("7","\u06f7").replace("8","\u06f8").replace("9","\u06f9");
 }
 public static String  _process_globals() throws Exception{
 _url_films = BA.__b(new byte[]{}, 584063);
@@ -653,7 +658,7 @@ _lbviews = new LabelWrapper();
 _lbviews.setObject((TextView)(_panel.GetView(5).getObject()));
 _lbviews.setLeft((int) (Common.DipToCurrent(10)+_iconwidth));
 _lbviews.setWidth((int) (Common.PerXToCurrent(29.0F,mostCurrent.activityBA)-Common.DipToCurrent(10)-_iconwidth));
-_lbviews.setText(BA.ObjectToCharSequence(_removedigits(BA.ObjectToString(mostCurrent._viewcounts.Get(_position)))));
+_lbviews.setText(BA.ObjectToCharSequence(_topersiandigits(BA.ObjectToString(mostCurrent._viewcounts.Get(_position)))));
 _lbviews.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("sahel.ttf"),TypefaceWrapper.STYLE_BOLD));
 changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,_lbviews,11);
 _lbviews.setTextColor(Colors.White);

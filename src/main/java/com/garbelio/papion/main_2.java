@@ -476,6 +476,8 @@ _bol_complete = Common.True;
 if (Common.File.Exists(Common.File.getDirInternal(),"splash.png")==Common.True) { 
 Common.File.Delete(Common.File.getDirInternal(),"splash.png");
  };
+// the hash goes too, so the next start downloads the image again
+Common.File.Delete(Common.File.getDirInternal(),"splash.stg");
 Common.LogImpl("","Error",0);
 mostCurrent._loadingring.setVisible(Common.False);
 _shownointernet();
@@ -488,6 +490,8 @@ if (_responsecode==-1) {
 if (Common.File.Exists(Common.File.getDirInternal(),"splash.png")==Common.True) { 
 Common.File.Delete(Common.File.getDirInternal(),"splash.png");
  };
+// the hash goes too, so the next start downloads the image again
+Common.File.Delete(Common.File.getDirInternal(),"splash.stg");
 Common.LogImpl("","Error",0);
 mostCurrent._loadingring.setVisible(Common.False);
 _shownointernet();
@@ -553,6 +557,8 @@ mostCurrent._app_security._set_preference(mostCurrent.activityBA,"VersionCodeApp
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.LogImpl("",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
+mostCurrent._loadingring.setVisible(Common.False);
+_shownointernet();
  };
 return "";
 }
@@ -685,10 +691,10 @@ mostCurrent._jsonreceiver._msg_recive = Common.False;
 _check_load = Common.True;
  }else 
 { 
-// a deep link carries the film or serial id after a fixed-length prefix
+// a deep link carries the film or serial id after a fixed-length prefix; without a number there it opens the menu
 if (mostCurrent._activity.GetStartingIntent().GetData()!= null) { 
 if (mostCurrent._activity.GetStartingIntent().GetData().contains("films")) { 
-if (mostCurrent._activity.GetStartingIntent().GetData().length()>30) { 
+if (mostCurrent._activity.GetStartingIntent().GetData().length()>30 && Common.IsNumber(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (30)))) { 
 _id1 = (int) (Double.parseDouble(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (30))));
 Common.File.WriteString(Common.File.getDirInternal(),"tag_film.stg",BA.NumberToString(_id1));
 mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
@@ -701,7 +707,7 @@ mostCurrent._activity.Finish();
  }else 
 { 
 if (mostCurrent._activity.GetStartingIntent().GetData().contains("serials")) { 
-if (mostCurrent._activity.GetStartingIntent().GetData().length()>32) { 
+if (mostCurrent._activity.GetStartingIntent().GetData().length()>32 && Common.IsNumber(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (32)))) { 
 _id1 = (int) (Double.parseDouble(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (32))));
 Common.File.WriteString(Common.File.getDirInternal(),"tag_serial.stg",BA.NumberToString(_id1));
 mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);

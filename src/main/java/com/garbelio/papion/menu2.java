@@ -640,7 +640,10 @@ _p_item_farsi1.AddView(_img_item_farsi1.getObject(),Common.DipToCurrent(0),Commo
 _img_item_farsi1.setGravity(119);
 Picasso _picasso = new Picasso();
 _picasso.Initialize(this.ba);
+// a card of another type has no size to load its poster into
+if (_ww>0) {
 _picasso.LoadUrl(_img_first_list).Resize(_img_item_farsi1.getWidth(),_img_item_farsi1.getHeight()).IntoImageView(_img_item_farsi1.getObject());
+ }
 _imgview_dobleh1.Initialize(this.ba,"");
 _imgview_dobleh1.setGravity(119);
 _imgview_dobleh1.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"dubbed.png").getObject());

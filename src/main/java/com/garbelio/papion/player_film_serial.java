@@ -635,23 +635,19 @@ mostCurrent._lvcircularring1.start();
 return "";
 }
 /**
- * The player is paused only if it has played past position 0. It is never released here, so
- * leaving the activity without back or close keeps it alive.
+ * The player is paused, also while it is still buffering. It is never released here, so leaving
+ * the activity without back or close keeps it alive.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (mostCurrent._simpleexoplayerview1.IsInitialized()) { 
-if (_player.getPosition()>0) { 
 _player.Pause();
  };
- };
-// The wake lock taken in _activity_create is released only when the user closes the activity. A
-// pause from rotation or switching apps keeps it held.
-if (_userclosed) { 
+// The wake lock taken in _activity_create is released on every pause and taken again on resume.
 mostCurrent._wakestate.ReleaseKeepAlive();
- };
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static void  _activity_windowfocuschanged(boolean _hasfocus) throws Exception{

@@ -630,18 +630,16 @@ return true;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// This pauses only once playback has advanced. Before the first frame the player is left alone.
-if (mostCurrent._simpleexoplayerview1.IsInitialized() && _player.getPosition()>0L) { 
+// This pauses also before the first frame, so a player still buffering does not start unseen.
+if (mostCurrent._simpleexoplayerview1.IsInitialized()) { 
 _player.Pause();
  };
-if (_userclosed) { 
-// The keep-alive lock is released only when the user closes the activity. A pause from rotation or
-// switching apps keeps it held.
+// The keep-alive lock is released on every pause and taken again on resume.
 Phone.PhoneWakeState.ReleaseKeepAlive();
- };
 return "";
 }
 public static String  _activity_resume() throws Exception{
+Phone.PhoneWakeState.KeepAlive(processBA,true);
 return "";
 }
 public static void  _activity_windowfocuschanged(final boolean _hasfocus) throws Exception{

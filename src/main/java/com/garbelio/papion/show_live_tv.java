@@ -839,7 +839,8 @@ _time_end = "";
 _nextstart = Regex.Split(" ",BA.ObjectToString(_uniquetimes.Get(_l+1)))[1];
 _time_end = BA.NumberToString(DateTime.TimeParse(_nextstart)-DateTime.TimeParse(_parts[1]));
  };
-mostCurrent._name_epg_asli.Add(mostCurrent._name_epg.Get(_l));
+// the name of the first program given at this start time, as the times are de-duplicated
+mostCurrent._name_epg_asli.Add(mostCurrent._name_epg.Get(mostCurrent._datetime_epg.IndexOf(_uniquetimes.Get(_l))));
 mostCurrent._datetime_epg_asli.Add(_parts[1]);
 mostCurrent._dateend_epg_asli.Add(_time_end);
 mostCurrent._list_time_baed.Add(_nextstart);
@@ -941,7 +942,7 @@ if ((_introduction).equals(" ") == false && (_introduction).equals("") == false 
 mostCurrent._lb_onvan_jadval.Initialize(mostCurrent.activityBA,"lb_onvan_jadval");
 mostCurrent._sv_jadval.getPanel().AddView(mostCurrent._lb_onvan_jadval.getObject(),Common.PerXToCurrent(3.0F,mostCurrent.activityBA),Common.PerYToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(94.0F,mostCurrent.activityBA),Common.PerYToCurrent(500.0F,mostCurrent.activityBA));
 mostCurrent._lb_onvan_jadval.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
-mostCurrent._lb_onvan_jadval.setText(BA.ObjectToCharSequence(_removedigits(_introduction)));
+mostCurrent._lb_onvan_jadval.setText(BA.ObjectToCharSequence(_topersiandigits(_introduction)));
 mostCurrent._lb_onvan_jadval.setTextColor(Colors.White);
 mostCurrent._lb_onvan_jadval.setTextSize(15.0F);
 mostCurrent._lb_onvan_jadval.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel.ttf"));
@@ -1068,10 +1069,10 @@ public static String  _p_live_click() throws Exception{
 Common.StartActivity(processBA,mostCurrent._player_live_tv.getObject());
 return "";
 }
-public static String  _removedigits(String _input) throws Exception{
-return _input.replace("0","").replace("1","").replace("2","").replace("3","")
-        .replace("4","").replace("5","").replace("6","").replace("7","")
-        .replace("8","").replace("9","");
+public static String  _topersiandigits(String _input) throws Exception{
+return _input.replace("0","\u06f0").replace("1","\u06f1").replace("2","\u06f2").replace("3","\u06f3")
+        .replace("4","\u06f4").replace("5","\u06f5").replace("6","\u06f6").replace("7","\u06f7")
+        .replace("8","\u06f8").replace("9","\u06f9");
 }
 public static String  _process_globals() throws Exception{
 _url_films = BA.__b(new byte[]{}, 985607);

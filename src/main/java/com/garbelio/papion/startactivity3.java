@@ -47,10 +47,12 @@ public class startactivity3 {
  public static String _process_globals() throws Exception{
  return "";
 }
-// Starts the named activity in portrait orientation
-public static String  _start(BA ba, String activityName, String extra, Object tag) throws Exception{
+// Starts the named activity in portrait orientation, under the theme and with the tag given
+public static String  _start(BA ba, String activityName, String theme, Object tag) throws Exception{
 Amir_ActivityLuncher intent = new Amir_ActivityLuncher();
 intent.Initializer(activityName).ACActivity(ba.processBA == null ? ba : ba.processBA);
+intent.SetTheme(theme);
+intent.SetTAG(tag);
 intent.SetOrientation(Amir_ActivityLuncher.SCREEN_ORIENTATION_PORTRAIT);
 intent.StartActivity(ba);
 return "";

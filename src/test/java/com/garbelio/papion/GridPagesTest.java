@@ -100,13 +100,31 @@ public class GridPagesTest extends AppHost {
         return ((TextView) cell.getChildAt(child)).getText().toString();
     }
 
-    /** Scrolls to the end of the grid until no page is added; returns every title, by position. */
+    /**
+     * Scrolls to the end of the grid until no page is added; returns every title, by position. Each page
+     * is told to the adapter as inserted from where the items before it end.
+     */
     private ArrayList<String> allTitles(RecyclerView rv) {
+        ArrayList<int[]> inserted = new ArrayList<int[]>();
+        RecyclerView.AdapterDataObserver pages = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(new int[]{start, count});
+            }
+        };
+        rv.getAdapter().registerAdapterDataObserver(pages);
+        int end = rv.getAdapter().getItemCount();
         for (int n = -1; n != rv.getAdapter().getItemCount(); ) {
             n = rv.getAdapter().getItemCount();
             rv.scrollBy(0, 1 << 20);
             idle(1500);
         }
+        rv.getAdapter().unregisterAdapterDataObserver(pages);
+        for (int[] page : inserted) {
+            assertEquals(end, page[0]);
+            end += page[1];
+        }
+        assertEquals(rv.getAdapter().getItemCount(), end);
         ArrayList<String> titles = new ArrayList<String>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) titles.add(text(cell(rv, i), 1));
         return titles;
@@ -136,6 +154,7 @@ public class GridPagesTest extends AppHost {
         idle(1000);
         assertEquals(id, read(film ? "tag_film.stg" : "tag_serial.stg"));
         if (film) assertTrue(host.current() instanceof com.sylavio.activity.AppCompatActivity && show_film.mostCurrent != null);
+        if (film) assertTrue(host.current().getIntent().getIntExtra("activitytheme", 0) != 0);
         else assertTrue(host.current() instanceof list_fasl && find(title) != null);
     }
 
@@ -208,6 +227,7 @@ public class GridPagesTest extends AppHost {
         assertEquals(48, titles.size());
         assertEquals(48, titles.stream().distinct().count());
         assertEquals("Film 9", titles.get(0)); // the newest
+        assertTrue(text(cell(rv, 0), 5).matches("[\u06f0-\u06f9]+"));
         open(rv, 0, true, "9");
         host.current().onBackPressed();
         idle(500);

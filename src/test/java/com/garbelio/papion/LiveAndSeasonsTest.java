@@ -130,6 +130,12 @@ public class LiveAndSeasonsTest extends AppHost {
         idle(100);
         assertTrue(host.current() instanceof show_live_tv);
         assertEquals(Arrays.asList("22", "Network 2", "cat-sarasari", "ch-22"), Files.readAllLines(file("LiveTVList.stg").toPath()));
+        host.current().finish();
+        idle(100);
+        ((View) SylavioLibrariesTest.find(root(), "Network 3, HD").getParent()).performClick(); // no EPG channel
+        idle(100);
+        assertTrue(host.current() instanceof show_live_tv);
+        assertEquals(Arrays.asList("23", "Network 3, HD", "cat-sarasari", ""), Files.readAllLines(file("LiveTVList.stg").toPath()));
     }
 
     @Test
@@ -181,6 +187,14 @@ public class LiveAndSeasonsTest extends AppHost {
             assertNotNull(((ImageView) page.getChildAt(page.indexOfChild(text) - 1)).getDrawable());
         }
         assertEquals(0, visibleSpinners(root()));
+        // a schedule that gives a start time twice keeps each later program's name with its time
+        java.lang.reflect.Constructor<sylavio.retrofit.Amir_ResponseBody> body = sylavio.retrofit.Amir_ResponseBody.class.getDeclaredConstructor(String.class);
+        body.setAccessible(true);
+        show_live_tv._job_epg_onnext(body.newInstance("[{\"dateTime\": \"d 08:00:00\", \"name\": \"Morning news\"}, {\"dateTime\": \"d 08:00:00\", \"name\": \"Cartoons\"},"
+                + " {\"dateTime\": \"d 09:00:00\", \"name\": \"Sports\"}]"));
+        idle(100);
+        ViewGroup card = (ViewGroup) SylavioLibrariesTest.find(root(), START + "09:00:00").getParent();
+        assertEquals("Sports", ((TextView) card.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -222,7 +236,7 @@ public class LiveAndSeasonsTest extends AppHost {
         assertEquals(2, page(card, pager));
         assertEquals(3, pager[0].getAdapter().getCount());
         assertEquals(2, pager[0].getCurrentItem());
-        assertEquals(" - ۱۹۷۴/۰۴/۰۹", ((TextView) card.getChildAt(2)).getText().toString());
+        assertEquals("۲ - ۱۹۷۴/۰۴/۰۹", ((TextView) card.getChildAt(2)).getText().toString());
         assertEquals(PLAY, ((TextView) card.getChildAt(3)).getText().toString());
         assertTrue(loaded(card.getChildAt(0)));
         card.performClick();

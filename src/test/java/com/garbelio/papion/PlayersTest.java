@@ -24,6 +24,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -147,6 +148,32 @@ public class PlayersTest extends AppHost {
             long at = exo(c).getPosition();
             idle(2000);
             assertTrue(exo(c).getPosition() >= at + 2000);
+        }
+    }
+
+    @Test
+    public void leavingAPlayerPausesItAndLetsTheScreenOffTillItIsBack() throws Exception {
+        for (Class<?> c : PLAYERS) {
+            open(c, media(), null);
+            host.launch(new Intent(app(), about.class));
+            assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+            long at = exo(c).getPosition();
+            idle(1000);
+            assertEquals(at, exo(c).getPosition());
+            host.current().finish();
+            idle(100);
+            assertTrue(host.current() == player && ShadowPowerManager.getLatestWakeLock().isHeld());
+        }
+        System.clearProperty("papion.server"); // the stream comes from a server that answers only once the player is left
+        try (ServerSocket slow = new ServerSocket(0)) {
+            slow.setSoTimeout(10000);
+            open(PLAYERS[0], "http://127.0.0.1:" + slow.getLocalPort() + "/media/film-7.mp4", null);
+            host.launch(new Intent(app(), about.class));
+            try (Socket s = slow.accept()) {
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 20000000\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            }
+            idle(1000);
+            assertEquals(0, exo(PLAYERS[0]).getPosition());
         }
     }
 

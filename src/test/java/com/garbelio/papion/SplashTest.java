@@ -127,6 +127,9 @@ public class SplashTest extends AppHost {
         idle(3000);
         assertEquals(Arrays.asList("main_2", "show_serial", "list_fasl"), route);
         assertEquals("7", read("tag_serial.stg"));
+        start("https://www.papion.site/films/new");
+        idle(3000);
+        assertEquals(Arrays.asList("main_2", "menu"), route);
     }
 
     @Test
@@ -170,12 +173,16 @@ public class SplashTest extends AppHost {
         StandInServer server = online();
         write("intro.stg", "Omid");
         int before = server.crashReports().size();
-        start("https://www.papion.site/films/not-a-number");
+        write("LinkShow.stg", "http://127.0.0.1:" + server.port() + "/media/film-7.mp4");
+        write("OnvanShow.stg", "Film One\nfilm\n7\n");
+        internal("PosFilms").mkdirs();
+        write("PosFilms/film_pos7.stg", "half"); // a saved position that is not a number
+        host.launch(new Intent(app(), player_film_serial.class));
         idle(3000);
-        assertEquals(before + 1, server.crashReports().size());
+        assertTrue(server.crashReports().size() > before); // the half-made screen errs again once the stream is ready
         Map<String, String> report = server.crashReports().get(before);
         assertTrue(report.get("error"), report.get("error").contains("NumberFormatException"));
-        assertTrue(report.get("stack").contains("_t1_tick"));
+        assertTrue(report.get("stack").contains("_getsavedminutes"));
         assertEquals(android.os.Build.MODEL, report.get("model"));
         assertEquals("35", report.get("android"));
     }
