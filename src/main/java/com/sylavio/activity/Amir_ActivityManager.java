@@ -52,12 +52,11 @@ public class Amir_ActivityManager {
     public boolean Initialize2(String ActivityName)
     {
         // The name is lower-cased with BA.cul before the lookup, so stored keys must be lower-case
-        // to be found. A name with no entry makes getData return null and the index below throws
-        // NullPointerException rather than returning false.
+        // to be found. A name with no entry gives no data, and so no manager.
         Object[] data = Amir_ActivityTags.getData(ActivityName.toLowerCase(BA.cul));
         // Slot 4 of the stored data array must hold an Amir_ActivityManager; any other type throws
         // ClassCastException, and an array shorter than five throws.
-        Amir_ActivityManager xactivity = (Amir_ActivityManager) data[4];
+        Amir_ActivityManager xactivity = data == null ? null : (Amir_ActivityManager) data[4];
         if (xactivity == null){
             return false;
         }

@@ -141,7 +141,7 @@ private static void create() {
 	    try {
 	    if (ba!=null &&ba.subExists("oncreateba")) {
 		    Method m;
-		    m = StandardClass.getClass().getMethod("_oncreatebA", new Class<?>[] {BA.class,ActivityWrapper.class,BA.class});
+		    m = StandardClass.getClass().getMethod("_oncreateba", new Class<?>[] {BA.class,ActivityWrapper.class,BA.class});
 		    m.invoke(StandardClass, ba,myactivity,processBA);
 	    }
 	    Field fi;
@@ -317,7 +317,10 @@ private static Object callsubkeypress(String sub,int keyCode) {
     Method m = null;
     m = StandardClass.getClass().getMethod(sub,new Class<?>[] {int.class});
 	    return m.invoke(StandardClass,new Object[] {keyCode});
-	} catch (IllegalAccessException | IllegalArgumentException|InvocationTargetException|NoSuchMethodException|SecurityException e1) { }
+	} catch (InvocationTargetException e1) {
+		// an error in the sub goes to the app's error handler, as errors raised in other subs do
+		if (!BA.handleUncaught(e1.getCause())) throw new RuntimeException(e1.getCause());
+	} catch (IllegalAccessException | IllegalArgumentException|NoSuchMethodException|SecurityException e1) { }
 	return null;
 	}
 @Override

@@ -285,6 +285,7 @@ public class Amir_Fragment extends AbsObjectWrapper<androidx.fragment.app.Fragme
         Bundle bundle = f.getArguments();
         if (bundle == null){
             bundle = new Bundle();
+            f.setArguments(bundle);
         }
         if (Value instanceof IBinder){
             bundle.putBinder(Key, (IBinder) Value);

@@ -14,6 +14,7 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
     FragmentPagerAdapter p;
     FragmentStatePagerAdapter ps;
     Amir_FragmentManager fm;
+    ViewPager pager;
 
     public void Initialize(final Amir_FragmentManager fragmentManager, boolean UseStatePagerAdapter, final BA ba, String EventName){
         final String eventname = EventName.toLowerCase(BA.cul);
@@ -52,7 +53,7 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
                 @Override
                 public CharSequence getPageTitle(int i){
                     if (ba.subExists(eventname + "_getpagetitle")){
-                        Object o = ba.raiseEvent(this, eventname + "_getpagetitle");
+                        Object o = ba.raiseEvent(this, eventname + "_getpagetitle", i);
                         if (o != null)
                             return (CharSequence) o;
                     }
@@ -94,7 +95,7 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
                 @Override
                 public CharSequence getPageTitle(int i){
                     if (ba.subExists(eventname + "_getpagetitle")){
-                        Object o = ba.raiseEvent(this, eventname + "_getpagetitle");
+                        Object o = ba.raiseEvent(this, eventname + "_getpagetitle", i);
                         if (o != null)
                             return (CharSequence) o;
                     }
@@ -109,6 +110,7 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
     @BA.Hide
     @Override
     public void setObject(PagerAdapter data) {
+        super.setObject(data);
         if (data instanceof FragmentPagerAdapter){
             this.p = (FragmentPagerAdapter) data;
             ps = null;
@@ -206,6 +208,7 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
                 pager.setAdapter(null);
             }
         }
+        this.pager = pager;
         setNullSize = true;
         if (p != null){
             pager.setAdapter(p);
@@ -222,9 +225,9 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
         });
     }
 
-    // While true, the adapters report zero pages.
+    // While true, this wrapper's adapter reports zero pages.
     @BA.Hide
-    public static boolean setNullSize = false;
+    public boolean setNullSize = false;
     public void NotifyNullSize(final ViewPager pager){
         setNullSize = true;
         pager.getAdapter().notifyDataSetChanged();
@@ -238,10 +241,11 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
         });
     }
 
+    // Removes the fragments that the pager given to IntoViewPager shows, found by its id.
     public void RemoveFragments(){
-        if (getObject() != null){
-            for (int i = 0; i < getObject().getCount(); i++){
-                fm.fm.beginTransaction().remove(GetFragment(i).getFragment()).commit();
+        if (getObject() != null && pager != null){
+            for (androidx.fragment.app.Fragment f : fm.fm.getFragments()){
+                if (f.getId() == pager.getId()) fm.fm.beginTransaction().remove(f).commit();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.garbelio.papion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.B4AClass;
 import com.sylavio.activity.Amir_ActivityLuncher;
+import com.sylavio.activity.Amir_ActivityManager;
 import com.sylavio.activity.AppCompatActivity;
 import com.sylavio.activity.StartActivity2;
 import com.sylavio.fragments.Amir_Fragment;
@@ -60,9 +62,9 @@ public class SylavioLibrariesTest extends AppHost {
         l.StartActivity(ba);
         Activity a = follow();
         assertTrue(a instanceof com.sylavio.activity.Activity);
-        assertEquals(Arrays.asList("create", "resume"), sylaviohosted.events);
+        assertEquals(Arrays.asList("oncreateba", "create", "resume"), sylaviohosted.events);
         assertTrue(back(a).isFinishing());
-        assertEquals(Arrays.asList("create", "resume", "key 4", "pause"), sylaviohosted.events);
+        assertEquals(Arrays.asList("oncreateba", "create", "resume", "key 4", "pause"), sylaviohosted.events);
     }
 
     @Test
@@ -71,7 +73,8 @@ public class SylavioLibrariesTest extends AppHost {
         StartActivity2.ACActivity(ba, "sylaviohosted", "Theme.AppCompat.Light.NoActionBar", null);
         Activity a = follow();
         assertTrue(a instanceof AppCompatActivity);
-        assertEquals(Arrays.asList("create", "resume"), sylaviohosted.events);
+        assertEquals(Arrays.asList("oncreateba", "create", "resume"), sylaviohosted.events);
+        assertFalse(new Amir_ActivityManager().Initialize2("nothing stored"));
         assertTrue(back(a).isFinishing());
         assertTrue(sylaviohosted.events.contains("pause"));
     }
@@ -105,6 +108,10 @@ public class SylavioLibrariesTest extends AppHost {
             return 2;
         }
 
+        public String _pager_getpagetitle(int position) {
+            return "page " + position;
+        }
+
         public void _tabs_ontabchanged(String tag) {
             tabs.add(tag);
         }
@@ -132,7 +139,11 @@ public class SylavioLibrariesTest extends AppHost {
         pager.setCurrentItem(1);
         idle(100);
         assertEquals(1, pager.getCurrentItem());
+        assertEquals("page 1", adapter.GetPageTitle(1));
         assertEquals(2, a.getSupportFragmentManager().getFragments().size());
+        adapter.RemoveFragments();
+        idle(100);
+        assertEquals(0, a.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -162,6 +173,10 @@ public class SylavioLibrariesTest extends AppHost {
         View frame = new android.widget.FrameLayout(a);
         ((ViewGroup) a.findViewById(android.R.id.content)).addView(frame, 300, 300);
         Amir_Fragment f = (Amir_Fragment) pages._pager_getitem(0);
+        Amir_Fragment plain = new Amir_Fragment(); // a fragment with no arguments yet
+        plain.setObject(new androidx.fragment.app.Fragment());
+        plain.AddArgument("id", "7");
+        assertEquals("7", plain.GetArgument("id"));
         Amir_FragmentTransaction t = fm.BeginTransaction();
         t.GenerateViewId(frame);
         t.Replace2(frame.getId(), f.getObject(), "page");

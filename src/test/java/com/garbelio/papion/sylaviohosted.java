@@ -27,6 +27,11 @@ public class sylaviohosted {
         return "";
     }
 
+    public static String _oncreateba(BA ba, ActivityWrapper activity, BA processBA) {
+        events.add("oncreateba");
+        return "";
+    }
+
     public static String _activity_create(boolean firstTime) throws Exception {
         events.add("create");
         if (withFragment) {
