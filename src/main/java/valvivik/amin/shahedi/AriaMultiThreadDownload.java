@@ -62,11 +62,10 @@ public class AriaMultiThreadDownload {
     			// Speed is refreshed at most every 250 ms; between refreshes the last value is
     			// re-sent with each progress event.
     			if (time >= startTime + 250) {
+    				// The byte delta over the time since the last refresh gives bytes per second,
+    				// e.g. 50000 bytes in 250 ms gives 200000.
+    				speed = (finished - firstSize) * 1000 / (time - startTime);
     				startTime = time;
-    				// The byte delta over a 250 ms window times 4 gives bytes per second, e.g.
-    				// 50000 bytes in the window gives 200000. A longer gap still multiplies by 4,
-    				// so the figure runs high.
-    				speed = (finished - firstSize) * 4;
     				firstSize = finished;
     			}
     	    	

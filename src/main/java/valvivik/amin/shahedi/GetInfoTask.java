@@ -5,6 +5,7 @@ import android.webkit.URLUtil;
 
 import anywheresoftware.b4a.BA;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -21,10 +22,11 @@ public class GetInfoTask extends AsyncTask<String, Void, UrlInfo> {
 	@Override
     protected UrlInfo doInBackground(String... params) {
         UrlInfo info = new UrlInfo();
+        URLConnection conn = null;
 
         try {
             URL url = new URL(params[0]);
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
             // Any failure while connecting or reading headers leaves HasInfo false.
             conn.connect();
 
@@ -37,13 +39,16 @@ public class GetInfoTask extends AsyncTask<String, Void, UrlInfo> {
             info.Date = conn.getDate();
             info.LastModified = conn.getLastModified();
             info.MimeType = conn.getContentType();
-            // getContentLength gives -1 when the length is unknown.
-            info.Length = conn.getContentLength();
+            // getContentLengthLong gives -1 when the length is unknown.
+            info.Length = conn.getContentLengthLong();
             info.HasInfo = true;
             
         } catch (Exception e) {
             info.HasInfo = false;
             info.HasInfo = false;
+        } finally {
+            // only the headers are read: the connection is let go, whether or not they came
+            if (conn instanceof HttpURLConnection) ((HttpURLConnection) conn).disconnect();
         }
 
         return info;
