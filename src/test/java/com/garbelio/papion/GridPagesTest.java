@@ -153,9 +153,10 @@ public class GridPagesTest extends AppHost {
         cell(rv, position).performClick();
         idle(1000);
         assertEquals(id, read(film ? "tag_film.stg" : "tag_serial.stg"));
-        if (film) assertTrue(host.current() instanceof com.sylavio.activity.AppCompatActivity && show_film.mostCurrent != null);
-        if (film) assertTrue(host.current().getIntent().getIntExtra("activitytheme", 0) != 0);
-        else assertTrue(host.current() instanceof list_fasl && find(title) != null);
+        if (film) {
+            assertTrue(host.current() instanceof com.sylavio.activity.AppCompatActivity && show_film.mostCurrent != null);
+            assertTrue(host.current().getIntent().getIntExtra("activitytheme", 0) != 0);
+        } else assertTrue(host.current() instanceof list_fasl && find(title) != null);
     }
 
     private static int closedPort() throws Exception {

@@ -173,13 +173,13 @@ public class SplashTest extends AppHost {
         StandInServer server = online();
         write("intro.stg", "Omid");
         int before = server.crashReports().size();
-        write("LinkShow.stg", "http://127.0.0.1:" + server.port() + "/media/film-7.mp4");
+        write("LinkShow.stg", "film-7.mp4"); // a stream that never gets ready: the player only closes with its error
         write("OnvanShow.stg", "Film One\nfilm\n7\n");
         internal("PosFilms").mkdirs();
         write("PosFilms/film_pos7.stg", "half"); // a saved position that is not a number
         host.launch(new Intent(app(), player_film_serial.class));
         idle(3000);
-        assertTrue(server.crashReports().size() > before); // the half-made screen errs again once the stream is ready
+        assertEquals(before + 1, server.crashReports().size());
         Map<String, String> report = server.crashReports().get(before);
         assertTrue(report.get("error"), report.get("error").contains("NumberFormatException"));
         assertTrue(report.get("stack").contains("_getsavedminutes"));
