@@ -45,7 +45,6 @@ public class GetInfoTask extends AsyncTask<String, Void, UrlInfo> {
             
         } catch (Exception e) {
             info.HasInfo = false;
-            info.HasInfo = false;
         } finally {
             // only the headers are read: the connection is let go, whether or not they came
             if (conn instanceof HttpURLConnection) ((HttpURLConnection) conn).disconnect();
