@@ -9,17 +9,17 @@ import java.io.File;
 @BA.ShortName("AriaMultiThreadDownloadInfo")
 public class AriaMultiThreadDownloadInfo {
 
-    private DownloadInfo request;
+    private DownloadInfo info;
 
     /**
      * The info passed in is stored as is, so the getters depend on what the manager returned for
      * the tag.
      */
     @BA.Hide
-	public static AriaMultiThreadDownloadInfo get(DownloadInfo db)
+	public static AriaMultiThreadDownloadInfo get(DownloadInfo info)
 	{
 		AriaMultiThreadDownloadInfo r = new AriaMultiThreadDownloadInfo();
-		r.request = db;
+		r.info = info;
 		return r;
 	}
 
@@ -27,28 +27,28 @@ public class AriaMultiThreadDownloadInfo {
 	 * Getter
 	 */
 	public String getName() {
-	    return request.getName().toString();
+	    return info.getName().toString();
 	}
 	public String getDir() {
-	    return request.getDir().toString();
+	    return info.getDir().toString();
 	}
 	public File getDirAsAriaFile() {
-	    return request.getDir();
+	    return info.getDir();
 	}
 	public String getUri() {
-	    return request.getUri().toString();
+	    return info.getUri().toString();
 	}
 	public int getProgress() {
-	    return request.getProgress();
+	    return info.getProgress();
 	}
 	public long getFinished() {
-	    return request.getFinished();
+	    return info.getFinished();
 	}
 	public boolean isAcceptRanges() {
-	    return request.isAcceptRanges();
+	    return info.isAcceptRanges();
 	}
 	public long getLength() {
-	    return request.getLength();
+	    return info.getLength();
 	}
 	
 }
