@@ -35,8 +35,8 @@ public class AriaMultiThreadDownload {
     		
 			// Per-download state for the speed estimate, held in the callback so each download
 			// measures its own speed.
-			private long startTime;
-			private long firstSize;
+			private long lastTime;
+			private long lastSize;
 			private long speed=0;
 			
     	    @Override
@@ -47,11 +47,11 @@ public class AriaMultiThreadDownload {
     			// report them as speed.
     			File file = new File(request.GetFolder(), request.GetName());
     			if (file.exists()) {
-    				firstSize = file.length();
+    				lastSize = file.length();
     			} else {
-    				firstSize = 0;
+    				lastSize = 0;
     			}
-    			startTime = System.currentTimeMillis();
+    			lastTime = System.currentTimeMillis();
     	    }
     	    
 
@@ -61,12 +61,12 @@ public class AriaMultiThreadDownload {
     			long time = System.currentTimeMillis();
     			// Speed is refreshed at most every 250 ms; between refreshes the last value is
     			// re-sent with each progress event.
-    			if (time >= startTime + 250) {
+    			if (time >= lastTime + 250) {
     				// The byte delta over the time since the last refresh gives bytes per second,
     				// e.g. 50000 bytes in 250 ms gives 200000.
-    				speed = (finished - firstSize) * 1000 / (time - startTime);
-    				startTime = time;
-    				firstSize = finished;
+    				speed = (finished - lastSize) * 1000 / (time - lastTime);
+    				lastTime = time;
+    				lastSize = finished;
     			}
     	    	
     			ba.raiseEvent(tag, "AriaMultiThreadDownload_onProgress".toLowerCase(),finished,total,progress,speed);
