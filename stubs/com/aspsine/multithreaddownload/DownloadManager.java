@@ -22,10 +22,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import sylavio.retrofit.Retrofit;
@@ -62,7 +64,7 @@ public class DownloadManager {
         if (t != null && t.state != RUNNING) {
             // a pause or cancel is still stopping the threads: start again once they have saved their ranges
             try {
-                t.ended.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                t.ended.await(5, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -202,7 +204,7 @@ public class DownloadManager {
         ArrayList<Range> ranges = new ArrayList<Range>();
         volatile int state = RUNNING;
         volatile Exception error;
-        final java.util.concurrent.CountDownLatch ended = new java.util.concurrent.CountDownLatch(1);
+        final CountDownLatch ended = new CountDownLatch(1);
         long lastPost;
         int lastPercent = -1;
 
