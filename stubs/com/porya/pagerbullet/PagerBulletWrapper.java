@@ -30,9 +30,8 @@ public class PagerBulletWrapper extends ViewWrapper<FrameLayout> {
         frame.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dots = new LinearLayout(ba.context);
         dots.setOrientation(LinearLayout.HORIZONTAL);
-        int margin = dip(8);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        lp.bottomMargin = margin;
+        lp.bottomMargin = dip(8);
         frame.addView(dots, lp);
         setObject(frame);
         super.Initialize(ba, eventName);
