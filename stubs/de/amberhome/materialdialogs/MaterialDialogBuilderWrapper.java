@@ -43,7 +43,7 @@ public class MaterialDialogBuilderWrapper {
     public MaterialDialogBuilderWrapper NegativeText(CharSequence text) { negative = text; return this; }
     public MaterialDialogBuilderWrapper NeutralText(CharSequence text) { neutral = text; return this; }
     public MaterialDialogBuilderWrapper Cancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
-    public MaterialDialogBuilderWrapper CanceledOnTouchOutside(boolean b) { canceledOnTouchOutside = b; return this; }
+    public MaterialDialogBuilderWrapper CanceledOnTouchOutside(boolean canceledOnTouchOutside) { this.canceledOnTouchOutside = canceledOnTouchOutside; return this; }
     public MaterialDialogBuilderWrapper TitleGravity(int gravity) { titleGravity = gravity; return this; }
     public MaterialDialogBuilderWrapper ContentGravity(int gravity) { contentGravity = gravity; return this; }
     /** The gravity of list items; kept for a list, which this app's dialogs never have. */
