@@ -86,7 +86,7 @@ public class Amir_FragmentManager extends AbsObjectWrapper<FragmentManager> {
         return fm.popBackStackImmediate();
     }
 
-    public static final int POP_BACK_STACK_INCLUSIVE = 1;
+    public static final int POP_BACK_STACK_INCLUSIVE = FragmentManager.POP_BACK_STACK_INCLUSIVE;
 
     public void PopBackStack2(String name, int flags){
         fm.popBackStack(name,flags);

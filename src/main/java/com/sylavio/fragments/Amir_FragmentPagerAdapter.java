@@ -130,7 +130,7 @@ public class Amir_FragmentPagerAdapter extends AbsObjectWrapper<PagerAdapter> {
         return f;
     }
 
-    public int POSITION_NONE = -2;
+    public int POSITION_NONE = PagerAdapter.POSITION_NONE;
     public int GetFragmentPosition(Object object){
         if (p != null){
             return p.getItemPosition(object);
