@@ -555,7 +555,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		for (int i = 0;i < permissions.length;i++) {
 			// A grant result of 0 means granted; the event is raised for each permission, and the
 			// sub is also called directly.
-			Object[] o = new Object[] {permissions[i], (Object)(grantResults[i] == 0)};
+			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
 			processBA.raiseEventFromDifferentThread(null,null,0,"activity_permissionresult",true,o);
 			//also call the sub directly
 		    try {
@@ -619,7 +619,7 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
 public static void reloadba2() {
 	try {
 	// Throws if no data was stored for actname; only the listed reflection exceptions are caught.
-	Object[] o = (Object[]) Amir_ActivityTags.getData(actname);
+	Object[] o = Amir_ActivityTags.getData(actname);
 	ba = (BA) o[0];
 	myactivity = (ActivityWrapper) o[1];
 	processBA = (BA) o[2];
@@ -656,7 +656,7 @@ public AppCompatActivity reloadba() {
 	AppCompatActivity result = this;
 	try {
 		loadname();
-	Object[] o = (Object[]) Amir_ActivityTags.getData(actname);
+	Object[] o = Amir_ActivityTags.getData(actname);
 	ba = (BA) o[0];
 	myactivity = (ActivityWrapper) o[1];
 	processBA = (BA) o[2];
