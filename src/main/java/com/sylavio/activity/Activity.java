@@ -25,7 +25,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 @BA.Hide
 public class Activity extends android.app.Activity {
@@ -133,7 +132,7 @@ private static void create() {
     	if (processBA.subExists("CREATE")) processBA.raiseEvent2(null, true, "CREATE", true, BA.packageName + "." + classname, processBA, activityBA, myactivity, Common.Density, act);
        myactivity.reinitializeForShell(activityBA, "activity"); }
 	ba = new BA(activityBA, StandardClass , null, BA.packageName + "." + standardclassname);
-	{ ba.loadHtSubs(StandardClass.getClass());HashMap<String, Method> htSubs = ba.htSubs; }
+	ba.loadHtSubs(StandardClass.getClass());
 	    try {
 	    if (ba!=null &&ba.subExists("oncreateba")) {
 		    Method m;
