@@ -116,8 +116,6 @@ static class WaitForLayout implements Runnable {
 	}
 }
 private static void create() {
-    layout.getLayoutParams().height = layout.getHeight();
-    layout.getLayoutParams().width = layout.getWidth();
 	activityBA = new BA(act, layout, processBA, BA.packageName, BA.packageName + "." + classname);
     // A weak reference so the process BA does not keep this activity's BA alive after the activity
     // is gone.
