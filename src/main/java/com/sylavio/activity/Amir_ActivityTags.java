@@ -21,11 +21,11 @@ public class Amir_ActivityTags {
         }
         tag.put(ActivityName, Tag);
     }
-    public static void addData (final String ActivityName,final Object[] Tag){
+    public static void addData (final String ActivityName,final Object[] Data){
         if (data == null){
             data = new HashMap<String, Object[]>();
         }
-        data.put(ActivityName, Tag);
+        data.put(ActivityName, Data);
     }
     public static Object get(String ActivityName)
     {

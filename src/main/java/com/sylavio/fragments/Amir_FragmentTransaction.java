@@ -51,12 +51,12 @@ public class Amir_FragmentTransaction extends AbsObjectWrapper<FragmentTransacti
         transaction.replace(id,fragment,tag);
     }
 
-    public void Replace3(View id,androidx.fragment.app.Fragment fragment){
-        transaction.replace(id.getId(),fragment);
+    public void Replace3(View view,androidx.fragment.app.Fragment fragment){
+        transaction.replace(view.getId(),fragment);
     }
 
-    public void Replace4(View id,androidx.fragment.app.Fragment fragment,String tag){
-        transaction.replace(id.getId(),fragment,tag);
+    public void Replace4(View view,androidx.fragment.app.Fragment fragment,String tag){
+        transaction.replace(view.getId(),fragment,tag);
     }
 
     public int GetViewId(View view){
@@ -155,11 +155,8 @@ public class Amir_FragmentTransaction extends AbsObjectWrapper<FragmentTransacti
                 BA.applicationContext.getResources().getIdentifier(popExit, "anim", BA.packageName));
     }
 
-    /**
-     * The parameter shadows the field, hence the explicit this.
-     */
-    public void setTransition(int transaction){
-        this.transaction.setTransition(transaction);
+    public void setTransition(int transit){
+        transaction.setTransition(transit);
     }
 
     public void setTransitionStyle(int styleRes){

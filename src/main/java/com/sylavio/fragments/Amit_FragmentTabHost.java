@@ -44,8 +44,8 @@ public class Amit_FragmentTabHost extends ViewWrapper<FragmentTabHost>{
      * Uses the view's current id as the content container, so the view must already have an id,
      * see GenerateViewId.
      */
-    public void Setup3(BA ba,FragmentManager fragmentManager,View viewId){
-        getObject().setup(ba.context,fragmentManager,viewId.getId());
+    public void Setup3(BA ba,FragmentManager fragmentManager,View view){
+        getObject().setup(ba.context,fragmentManager,view.getId());
     }
 
     /**
@@ -74,8 +74,8 @@ public class Amit_FragmentTabHost extends ViewWrapper<FragmentTabHost>{
             setObject(tabSpec);
         }
 
-        public TabSpecWrapper setContent(View viewId){
-            setObject(getObject().setContent(viewId.getId()));
+        public TabSpecWrapper setContent(View view){
+            setObject(getObject().setContent(view.getId()));
             return this;
         }
 
