@@ -16,12 +16,12 @@ public class BAClass implements Parcelable {
     private static final HashMap<Integer, BAClass> live = new HashMap<Integer, BAClass>();
     BA ba;
     String ev;
-    String l;
+    String layout;
 
-    public BAClass(BA ba, String ev, String l) {
+    public BAClass(BA ba, String ev, String layout) {
         this.ba = ba;
         this.ev = ev;
-        this.l = l;
+        this.layout = layout;
     }
 
     @Override

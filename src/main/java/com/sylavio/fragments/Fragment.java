@@ -292,7 +292,7 @@ public class Fragment extends androidx.fragment.app.Fragment {
                 BAClass bc = getArguments().getParcelable("ba");
                 ba=bc.ba;
                 ev=bc.ev;
-                layout=bc.l;
+                layout=bc.layout;
             }
         }
     }
