@@ -56,17 +56,17 @@ public class Amir_ActivityManager {
         Object[] data = Amir_ActivityTags.getData(ActivityName.toLowerCase(BA.cul));
         // Slot 4 of the stored data array must hold an Amir_ActivityManager; any other type throws
         // ClassCastException, and an array shorter than five throws.
-        Amir_ActivityManager xactivity = data == null ? null : (Amir_ActivityManager) data[4];
-        if (xactivity == null){
+        Amir_ActivityManager storedManager = data == null ? null : (Amir_ActivityManager) data[4];
+        if (storedManager == null){
             return false;
         }
         else
         {
             // Copies the references and the flag from the stored manager, so both managers then
             // point at the same wrapped activity objects.
-            Activity_2=xactivity.Activity_2;
-            Activity2=xactivity.Activity2;
-            IsAppCompatActivity=xactivity.IsAppCompatActivity;
+            Activity_2=storedManager.Activity_2;
+            Activity2=storedManager.Activity2;
+            IsAppCompatActivity=storedManager.IsAppCompatActivity;
             return true;
         }
     }
