@@ -43,15 +43,15 @@ public co.ronash.pushe.PusheV1 _pusheclient = null;
 public sylavio.retrofit.Retrofit _job_check = null;
 public valvivik.amin.shahedi.asyncytask.Downloader _downloader = null;
 public valvivik.amin.shahedi.asyncytask.AriaAsyncTask _d_aria = null;
-public com.sylavio.activity.StartActivity2 _startactivity2helper = null;
-public com.garbelio.papion.menu _menuscreen = null;
+public com.sylavio.activity.StartActivity2 _startactivity2 = null;
+public com.garbelio.papion.menu _menu = null;
 public com.garbelio.papion.show_film _show_film = null;
 public com.garbelio.papion.show_serial _show_serial = null;
 public com.garbelio.papion.list_fasl _list_fasl = null;
-public com.garbelio.papion.starter _startscreen = null;
+public com.garbelio.papion.starter _starter = null;
 public com.garbelio.papion.player_film_serial _player_film_serial = null;
 public com.garbelio.papion.player_offline _player_offline = null;
-public com.garbelio.papion.about _aboutscreen = null;
+public com.garbelio.papion.about _about = null;
 public com.garbelio.papion.player_live_tv _player_live_tv = null;
 public com.garbelio.papion.player_papion _player_papion = null;
 public com.garbelio.papion.list_down _list_down = null;
@@ -62,17 +62,17 @@ public com.garbelio.papion.list_fav _list_fav = null;
 public com.garbelio.papion.show_pa_cha _show_pa_cha = null;
 public com.garbelio.papion.list_show_category _list_show_category = null;
 public com.garbelio.papion.papion_channel _papion_channel = null;
-public com.garbelio.papion.snackbar _snackbar1 = null;
-public com.garbelio.papion.startactivity3 _startactivity3helper = null;
+public com.garbelio.papion.snackbar _snackbar = null;
+public com.garbelio.papion.startactivity3 _startactivity3 = null;
 public com.garbelio.papion.list_category _list_category = null;
-public com.garbelio.papion.changefontbylabelsize _changefonthelper = null;
-public com.garbelio.papion.support _support_m = null;
-public com.garbelio.papion.intro _introscreen = null;
+public com.garbelio.papion.changefontbylabelsize _changefontbylabelsize = null;
+public com.garbelio.papion.support _support = null;
+public com.garbelio.papion.intro _intro = null;
 public com.garbelio.papion.request_movie _request_movie = null;
 public com.garbelio.papion.app_security _app_security = null;
-public com.garbelio.papion.toastshow _toasthelper = null;
-public com.garbelio.papion.test _testscreen = null;
-public com.garbelio.papion.myjsonreceiver _jsonreceiver = null;
+public com.garbelio.papion.toastshow _toastshow = null;
+public com.garbelio.papion.test _test = null;
+public com.garbelio.papion.myjsonreceiver _myjsonreceiver = null;
 public com.garbelio.papion.web_mag _web_mag = null;
 
     @Override
@@ -657,7 +657,7 @@ mostCurrent._activity.AddView((android.view.View)(_lbbutton.getObject()),Common.
 _lbbutton.setText(BA.ObjectToCharSequence("گالری آفلاین"));
 _lbbutton.setTypeface(Common.Typeface.LoadFromAssets("Sahel.ttf"));
 _lbbutton.setTextColor(Common.Colors.Black);
-mostCurrent._changefonthelper._fittexttolabelmax(mostCurrent.activityBA,_lbbutton,(int) (14));
+mostCurrent._changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,_lbbutton,(int) (14));
 _lbbutton.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize((int) (0xfffbc502),Common.DipToCurrent((int) (1000)));
@@ -669,25 +669,25 @@ int _id1 = 0;
 _splashtimer.setEnabled(Common.False);
 if (Common.File.Exists(Common.File.getDirInternal(),"intro.stg")==Common.False) { 
 Common.File.WriteString(Common.File.getDirInternal(),"intro.stg","Omid");
-Common.StartActivity(processBA,(Object)(mostCurrent._introscreen.getObject()));
+Common.StartActivity(processBA,(Object)(mostCurrent._intro.getObject()));
 mostCurrent._activity.Finish();
  }else 
 { 
 // a received push message opens its film or serial
-if (mostCurrent._jsonreceiver._msg_recive==Common.True) { 
-if (mostCurrent._jsonreceiver._msgtype.equals("1")) { 
-Common.File.WriteString(Common.File.getDirInternal(),"tag_film.stg",mostCurrent._jsonreceiver._id_show);
-mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
+if (mostCurrent._myjsonreceiver._msg_recive==Common.True) { 
+if (mostCurrent._myjsonreceiver._msgtype.equals("1")) { 
+Common.File.WriteString(Common.File.getDirInternal(),"tag_film.stg",mostCurrent._myjsonreceiver._id_show);
+mostCurrent._startactivity3._start(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
 mostCurrent._activity.Finish();
  }else 
 { 
-if (mostCurrent._jsonreceiver._msgtype.equals("2")) { 
-Common.File.WriteString(Common.File.getDirInternal(),"tag_serial.stg",mostCurrent._jsonreceiver._id_show);
-mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+if (mostCurrent._myjsonreceiver._msgtype.equals("2")) { 
+Common.File.WriteString(Common.File.getDirInternal(),"tag_serial.stg",mostCurrent._myjsonreceiver._id_show);
+mostCurrent._startactivity3._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
 mostCurrent._activity.Finish();
  };
  };
-mostCurrent._jsonreceiver._msg_recive = Common.False;
+mostCurrent._myjsonreceiver._msg_recive = Common.False;
 _check_load = Common.True;
  }else 
 { 
@@ -697,11 +697,11 @@ if (mostCurrent._activity.GetStartingIntent().GetData().contains("films")) {
 if (mostCurrent._activity.GetStartingIntent().GetData().length()>30 && Common.IsNumber(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (30)))) { 
 _id1 = (int) (Double.parseDouble(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (30))));
 Common.File.WriteString(Common.File.getDirInternal(),"tag_film.stg",BA.NumberToString(_id1));
-mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
+mostCurrent._startactivity3._start(mostCurrent.activityBA,"show_film","Theme.AppCompat.Light.NoActionBar",Common.Null);
 mostCurrent._activity.Finish();
 _check_load = Common.True;
  }else {
-Common.StartActivity(processBA,(Object)(mostCurrent._menuscreen.getObject()));
+Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
 mostCurrent._activity.Finish();
  };
  }else 
@@ -710,19 +710,19 @@ if (mostCurrent._activity.GetStartingIntent().GetData().contains("serials")) {
 if (mostCurrent._activity.GetStartingIntent().GetData().length()>32 && Common.IsNumber(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (32)))) { 
 _id1 = (int) (Double.parseDouble(mostCurrent._activity.GetStartingIntent().GetData().substring((int) (32))));
 Common.File.WriteString(Common.File.getDirInternal(),"tag_serial.stg",BA.NumberToString(_id1));
-mostCurrent._startactivity3helper._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
+mostCurrent._startactivity3._start(mostCurrent.activityBA,"show_serial","Theme.AppCompat.Light.NoActionBar",Common.Null);
 mostCurrent._activity.Finish();
 _check_load = Common.True;
  }else {
-Common.StartActivity(processBA,(Object)(mostCurrent._menuscreen.getObject()));
+Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
 mostCurrent._activity.Finish();
  };
  }else {
-Common.StartActivity(processBA,(Object)(mostCurrent._menuscreen.getObject()));
+Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
 mostCurrent._activity.Finish();
  };
  }}else {
-Common.StartActivity(processBA,(Object)(mostCurrent._menuscreen.getObject()));
+Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
 mostCurrent._activity.Finish();
  }}}
 ;

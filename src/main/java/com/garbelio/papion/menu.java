@@ -435,15 +435,15 @@ public anywheresoftware.b4a.objects.LabelWrapper _lb_nav_bottom14 = null;
 public com.sylavio.fragments.Amir_Fragment _currentfragment = null;
 public anywheresoftware.b4a.objects.PanelWrapper _p_navigation_asli = null;
 public anywheresoftware.b4a.objects.RuntimePermissions _permissions = null;
-public com.sylavio.activity.StartActivity2 _activitystarter = null;
-public com.garbelio.papion.main_2 _main2page = null;
+public com.sylavio.activity.StartActivity2 _startactivity2 = null;
+public com.garbelio.papion.main_2 _main_2 = null;
 public com.garbelio.papion.show_film _show_film = null;
 public com.garbelio.papion.show_serial _show_serial = null;
 public com.garbelio.papion.list_fasl _list_fasl = null;
-public com.garbelio.papion.starter _starterpage = null;
+public com.garbelio.papion.starter _starter = null;
 public com.garbelio.papion.player_film_serial _player_film_serial = null;
 public com.garbelio.papion.player_offline _player_offline = null;
-public com.garbelio.papion.about _aboutpage = null;
+public com.garbelio.papion.about _about = null;
 public com.garbelio.papion.player_live_tv _player_live_tv = null;
 public com.garbelio.papion.player_papion _player_papion = null;
 public com.garbelio.papion.list_down _list_down = null;
@@ -454,17 +454,17 @@ public com.garbelio.papion.list_fav _list_fav = null;
 public com.garbelio.papion.show_pa_cha _show_pa_cha = null;
 public com.garbelio.papion.list_show_category _list_show_category = null;
 public com.garbelio.papion.papion_channel _papion_channel = null;
-public com.garbelio.papion.snackbar _snackbarpage = null;
-public com.garbelio.papion.startactivity3 _startpage3 = null;
+public com.garbelio.papion.snackbar _snackbar = null;
+public com.garbelio.papion.startactivity3 _startactivity3 = null;
 public com.garbelio.papion.list_category _list_category = null;
-public changefontbylabelsize _fonthelper = null;
-public com.garbelio.papion.support _supportpage = null;
-public com.garbelio.papion.intro _intropage = null;
+public changefontbylabelsize _changefontbylabelsize = null;
+public com.garbelio.papion.support _support = null;
+public com.garbelio.papion.intro _intro = null;
 public com.garbelio.papion.request_movie _request_movie = null;
 public com.garbelio.papion.app_security _app_security = null;
-public com.garbelio.papion.toastshow _toastpage = null;
-public com.garbelio.papion.test _testpage = null;
-public com.garbelio.papion.myjsonreceiver _jsonreceiver = null;
+public com.garbelio.papion.toastshow _toastshow = null;
+public com.garbelio.papion.test _test = null;
+public com.garbelio.papion.myjsonreceiver _myjsonreceiver = null;
 public com.garbelio.papion.web_mag _web_mag = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._p_asli.Initialize(mostCurrent.activityBA,"");
@@ -846,7 +846,7 @@ mostCurrent._lb_nav_bottom1.setTypeface(anywheresoftware.b4a.keywords.Common.Typ
 mostCurrent._lb_nav_bottom1.setText(BA.ObjectToCharSequence("\u062c\u0633\u062a\u062c\u0648"));
 mostCurrent._lb_nav_bottom1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_nav_bottom1.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom1,(int) (13));
+mostCurrent._changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom1,(int) (13));
 mostCurrent._img_nav_bottom12.Initialize(mostCurrent.activityBA,"img_nav_bottom12");
 mostCurrent._img_nav_bottom12.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _xtxt = new anywheresoftware.b4a.object.XmlLayoutBuilder();
@@ -860,7 +860,7 @@ mostCurrent._lb_nav_bottom12.setTypeface(anywheresoftware.b4a.keywords.Common.Ty
 mostCurrent._lb_nav_bottom12.setText(BA.ObjectToCharSequence("\u0641\u06cc\u0644\u0645 \u0633\u06cc\u0646\u0645\u0627\u06cc\u06cc"));
 mostCurrent._lb_nav_bottom12.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_nav_bottom12.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom12,(int) (13));
+mostCurrent._changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom12,(int) (13));
 mostCurrent._img_nav_bottom13.Initialize(mostCurrent.activityBA,"img_nav_bottom13");
 mostCurrent._img_nav_bottom13.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _xtxt = new anywheresoftware.b4a.object.XmlLayoutBuilder();
@@ -874,7 +874,7 @@ mostCurrent._lb_nav_bottom13.setTypeface(anywheresoftware.b4a.keywords.Common.Ty
 mostCurrent._lb_nav_bottom13.setText(BA.ObjectToCharSequence("\u0633\u0631\u06cc\u0627\u0644"));
 mostCurrent._lb_nav_bottom13.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_nav_bottom13.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom13,(int) (13));
+mostCurrent._changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom13,(int) (13));
 mostCurrent._img_nav_bottom14.Initialize(mostCurrent.activityBA,"img_nav_bottom14");
 mostCurrent._img_nav_bottom14.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _xtxt = new anywheresoftware.b4a.object.XmlLayoutBuilder();
@@ -888,7 +888,7 @@ mostCurrent._lb_nav_bottom14.setTypeface(anywheresoftware.b4a.keywords.Common.Ty
 mostCurrent._lb_nav_bottom14.setText(BA.ObjectToCharSequence("\u067e\u062e\u0634 \u0632\u0646\u062f\u0647"));
 mostCurrent._lb_nav_bottom14.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_nav_bottom14.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom14,(int) (13));
+mostCurrent._changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_nav_bottom14,(int) (13));
 return "";
 }
 public static String  _p_item_nav_click() throws Exception{
@@ -923,10 +923,10 @@ if (_p.getTag().equals(7)) {
 _lb_share_click();
  };
 if (_p.getTag().equals(8)) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._supportpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._support.getObject()));
  };
 if (_p.getTag().equals(9)) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._aboutpage.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._about.getObject()));
  };
 // The drawer is closed after any item, including a tag with no matching branch.
 if (mostCurrent._drawer.IsDrawerOpen2(mostCurrent._drawer.GRAVITY_RIGHT)) { 
@@ -1020,7 +1020,7 @@ mostCurrent._lb_item_nav.setTypeface(anywheresoftware.b4a.keywords.Common.Typefa
 mostCurrent._lb_item_nav.setText(BA.ObjectToCharSequence(_listname.Get(_i)));
 mostCurrent._lb_item_nav.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lb_item_nav.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.TOP));
-mostCurrent._fonthelper._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_item_nav,(int) (13));
+mostCurrent._changefontbylabelsize._fittexttolabelmax(mostCurrent.activityBA,mostCurrent._lb_item_nav,(int) (13));
  }
 };
 mostCurrent._sv_menu_nav.getPanel().setHeight((int) (_top_menu_nav+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));

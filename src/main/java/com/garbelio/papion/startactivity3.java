@@ -8,17 +8,17 @@ import com.sylavio.activity.StartActivity2;
 
 public class startactivity3 {
     private static startactivity3 mostCurrent = new startactivity3();
-    public Common common = null;
-     public StartActivity2 startActivity2 = null;
-     public main_2 mainPage = null;
-     public menu menuPage = null;
+    public Common __c = null;
+     public StartActivity2 _startactivity2 = null;
+     public main_2 _main_2 = null;
+     public menu _menu = null;
      public show_film _show_film = null;
      public show_serial _show_serial = null;
      public list_fasl _list_fasl = null;
-     public starter starterService = null;
+     public starter _starter = null;
      public player_film_serial _player_film_serial = null;
      public player_offline _player_offline = null;
-     public about aboutPage = null;
+     public about _about = null;
      public player_live_tv _player_live_tv = null;
      public player_papion _player_papion = null;
      public list_down _list_down = null;
@@ -29,16 +29,16 @@ public class startactivity3 {
      public show_pa_cha _show_pa_cha = null;
      public list_show_category _list_show_category = null;
      public papion_channel _papion_channel = null;
-     public snackbar snackbarHelper = null;
+     public snackbar _snackbar = null;
      public list_category _list_category = null;
-     public changefontbylabelsize fontSizeChanger = null;
-     public support supportPage = null;
-     public intro introPage = null;
+     public changefontbylabelsize _changefontbylabelsize = null;
+     public support _support = null;
+     public intro _intro = null;
      public request_movie _request_movie = null;
      public app_security _app_security = null;
-     public toastshow toastShow = null;
-     public test testPage = null;
-     public myjsonreceiver jsonReceiver = null;
+     public toastshow _toastshow = null;
+     public test _test = null;
+     public myjsonreceiver _myjsonreceiver = null;
      public web_mag _web_mag = null;
      public static java.lang.Object getObject() {
 		throw new RuntimeException("Code module does not support this method.");
