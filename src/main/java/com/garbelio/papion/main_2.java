@@ -541,7 +541,7 @@ Common.File.Delete(Common.File.getDirInternal(),"splash.png");
  };
 mostCurrent._id_link = _link1;
 _bol_dl = Common.True;
-mostCurrent._d_aria.Run((Object[]) (Object[])(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._d_aria.Run((Object[])(anywheresoftware.b4a.keywords.Common.Null));
 Common.File.WriteString(Common.File.getDirInternal(),"splash.stg",_tmphash);
  }else {
 Common.LogImpl("",Common.File.ReadString(Common.File.getDirInternal(),"splash.stg"),0);
