@@ -508,10 +508,10 @@ _builder.Resize(Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(30.0F,ba)).
 // depend on it.
 _pb_count = _list1.getSize();
 _pagerbullet.Initialize(ba,_pageradapter,"pb");
-_pagerbullet.setDotsColor(-1,-3355444);
+_pagerbullet.setDotsColor(Colors.White,Colors.LightGray);
 _pagerbullet.setTransition(15);
 _sv_home.getPanel().AddView(_pagerbullet.getObject(),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(30.0F,ba));
-_pagerbullet.setDotsColor(-277246,-1);
+_pagerbullet.setDotsColor(-277246,Colors.White);
 // Starts on the last page. The timer then walks backwards from there.
 _pagerbullet.GotoPage(_pb_count-1);
 // Requested only after the pager is in the scroll panel: the left banner positions its image from
@@ -562,7 +562,7 @@ _lb_name_farsi.setText(BA.ObjectToCharSequence(_name_cat));
 Typeface _sahel = TypefaceWrapper.LoadFromAssets("sahel.ttf");
 _lb_name_farsi.setTypeface(TypefaceWrapper.CreateNew(_sahel,0));
 changefontbylabelsize._fittexttolabelmax(this.ba,_lb_name_farsi,17);
-_lb_name_farsi.setTextColor(-1);
+_lb_name_farsi.setTextColor(Colors.White);
 _lb_name_farsi.setGravity(Bit.Or(5,16));
 _lb_name_farsi.setPadding(new int[]{Common.DipToCurrent(0),0,Common.DipToCurrent(10),0});
 _lb_name_farsi2.Initialize(this.ba,"lb_name_farsi2");
@@ -659,7 +659,7 @@ _lb_name_item_farsi1.setText(BA.ObjectToCharSequence(_onvan));
 Typeface _sahelbold = TypefaceWrapper.LoadFromAssets("sahel-bold.ttf");
 _lb_name_item_farsi1.setTypeface(TypefaceWrapper.CreateNew(_sahelbold,1));
 changefontbylabelsize._setlabeltextsizemultiline(this.ba,_lb_name_item_farsi1,12);
-_lb_name_item_farsi1.setTextColor(-1);
+_lb_name_item_farsi1.setTextColor(Colors.White);
 _lb_name_item_farsi1.setGravity(Bit.Or(17,16));
 _lb_name_item_farsi1.setPadding(new int[]{0,0,Common.DipToCurrent(10),0});
 _lb_janr_farsi1.Initialize(this.ba,"lb_janr_farsi1");
@@ -668,7 +668,7 @@ _lb_janr_farsi1.setText(BA.ObjectToCharSequence(_name_gener));
 Typeface _sahel2 = TypefaceWrapper.LoadFromAssets("sahel.ttf");
 _lb_janr_farsi1.setTypeface(TypefaceWrapper.CreateNew(_sahel2,1));
 changefontbylabelsize._setlabeltextsizesingleline(this.ba,_lb_janr_farsi1,10);
-_lb_janr_farsi1.setTextColor(-7829368);
+_lb_janr_farsi1.setTextColor(Colors.Gray);
 _lb_janr_farsi1.setGravity(Bit.Or(5,16));
 _lb_janr_farsi1.setPadding(new int[]{Common.DipToCurrent(5),0,0,0});
 _p_eye_farsi1.Initialize(this.ba,"p_eye_farsi1");
@@ -693,7 +693,7 @@ _lb_com_farsi1.setText(BA.ObjectToCharSequence(_convertenglishtopersiandigits(_b
 Typeface _sahel3 = TypefaceWrapper.LoadFromAssets("sahel.ttf");
 _lb_com_farsi1.setTypeface(TypefaceWrapper.CreateNew(_sahel3,1));
 changefontbylabelsize._fittexttolabelmax(this.ba,_lb_com_farsi1,11);
-_lb_com_farsi1.setTextColor(-1);
+_lb_com_farsi1.setTextColor(Colors.White);
 _lb_com_farsi1.setGravity(Bit.Or(3,16));
 _lb_com_farsi1.setPadding(new int[]{Common.DipToCurrent(4),0,0,Common.DipToCurrent(5)});
  }
@@ -834,7 +834,7 @@ _lb_no1.Initialize(ba,"lb_no1");
 _parent_activity.AddView(_lb_no1.getObject(),Common.PerXToCurrent(3.0F,ba),Common.PerYToCurrent(15.0F,ba)+Common.PerXToCurrent(20.0F,ba)+Common.PerXToCurrent(5.0F,ba)+Common.DipToCurrent(56),Common.PerXToCurrent(94.0F,ba),Common.PerYToCurrent(40.0F,ba));
 _lb_no1.setText(BA.ObjectToCharSequence("\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a!"));
 _lb_no1.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel-Bold.ttf"));
-_lb_no1.setTextColor(-1);
+_lb_no1.setTextColor(Colors.White);
 _lb_no1.setTextSize(16.0F);
 _lb_no1.setGravity(Bit.Or(17,16));
 // The label height is shrunk to its measured text, so the offline button below it follows right
@@ -844,7 +844,7 @@ _lb_offline1.Initialize(ba,"lb_offline1");
 _parent_activity.AddView(_lb_offline1.getObject(),Common.PerXToCurrent(37.5F,ba),_lb_no1.getHeight()+_lb_no1.getTop()+Common.PerXToCurrent(5.0F,ba),Common.PerXToCurrent(25.0F,ba),Common.DipToCurrent(45));
 _lb_offline1.setText(BA.ObjectToCharSequence("\u06af\u0627\u0644\u0631\u06cc \u0622\u0641\u0644\u0627\u06cc\u0646"));
 _lb_offline1.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel.ttf"));
-_lb_offline1.setTextColor(-16777216);
+_lb_offline1.setTextColor(Colors.Black);
 changefontbylabelsize._fittexttolabelmax(ba,_lb_offline1,14);
 _lb_offline1.setGravity(Bit.Or(17,16));
 ColorDrawable _d = new ColorDrawable();
