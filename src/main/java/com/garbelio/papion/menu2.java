@@ -3,7 +3,6 @@ package com.garbelio.papion;
 import sylavio.retrofit.Amir_ResponseBody;
 import sylavio.retrofit.Retrofit;
 
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -50,7 +49,6 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import uk.co.martinpearman.b4a.squareup.picasso.Picasso;
-import uk.co.martinpearman.b4a.squareup.picasso.RequestBuilder;
 
 public class menu2 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 private static HashMap<String, Method> htSubs;
@@ -405,8 +403,7 @@ _img_grid1.setTag(_id+","+_type_in_out+","+_id_or_link+","+_film_or_serial);
 AdvanceTransform _advancetransform1 = new AdvanceTransform();
 Picasso _picasso5 = new Picasso();
 _picasso5.Initialize(this.ba);
-RequestBuilder _builder = _picasso5.LoadUrl(_link_poster);
-_builder.Transform(_advancetransform1.Transform(Common.DipToCurrent(0),Common.DipToCurrent(10))).Resize(_img_grid1.getWidth(),_img_grid1.getHeight()).IntoImageView(_img_grid1.getObject());
+_picasso5.LoadUrl(_link_poster).Transform(_advancetransform1.Transform(Common.DipToCurrent(0),Common.DipToCurrent(10))).Resize(_img_grid1.getWidth(),_img_grid1.getHeight()).IntoImageView(_img_grid1.getObject());
  }
 // The chain continues only after the loop. An exception in parsing skips the right banner and the
 // film list.
@@ -450,8 +447,7 @@ _img_grid2.setTag(_id+","+_type_in_out+","+_id_or_link+","+_film_or_serial);
 AdvanceTransform _advancetransform1 = new AdvanceTransform();
 Picasso _picasso5 = new Picasso();
 _picasso5.Initialize(this.ba);
-RequestBuilder _builder = _picasso5.LoadUrl(_link_poster).Resize(_img_grid2.getWidth(),_img_grid2.getHeight());
-_builder.Transform(_advancetransform1.Transform(Common.DipToCurrent(0),Common.DipToCurrent(10))).IntoImageView(_img_grid2.getObject());
+_picasso5.LoadUrl(_link_poster).Resize(_img_grid2.getWidth(),_img_grid2.getHeight()).Transform(_advancetransform1.Transform(Common.DipToCurrent(0),Common.DipToCurrent(10))).IntoImageView(_img_grid2.getObject());
  }
 // The film list is requested last because its panels start below img_grid2.
 _load_list_films();
@@ -501,8 +497,7 @@ _img_baner1.setGravity(119);
 _img_baner1.setTag(_id+","+_type_in_out+","+_id_or_link+","+_film_or_serial);
 Picasso _picasso10 = new Picasso();
 _picasso10.Initialize(ba);
-RequestBuilder _builder = _picasso10.LoadUrl(_link_poster);
-_builder.Resize(Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(30.0F,ba)).IntoImageView(_img_baner1.getObject());
+_picasso10.LoadUrl(_link_poster).Resize(Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(30.0F,ba)).IntoImageView(_img_baner1.getObject());
  }
 // _pb_count must be set before the pager is shown, because both GotoPage below and the timer tick
 // depend on it.
@@ -559,8 +554,7 @@ _sv_home.getPanel().AddView(_p_farsi_asli.getObject(),0,_img_grid2.getHeight()+_
 _lb_name_farsi.Initialize(this.ba,"lb_name_farsi");
 _p_farsi_asli.AddView(_lb_name_farsi.getObject(),Common.PerXToCurrent(50.0F,this.ba),0,Common.PerXToCurrent(50.0F,this.ba)-Common.DipToCurrent(5),Common.DipToCurrent(40));
 _lb_name_farsi.setText(BA.ObjectToCharSequence(_name_cat));
-Typeface _sahel = TypefaceWrapper.LoadFromAssets("sahel.ttf");
-_lb_name_farsi.setTypeface(TypefaceWrapper.CreateNew(_sahel,0));
+_lb_name_farsi.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("sahel.ttf"),0));
 changefontbylabelsize._fittexttolabelmax(this.ba,_lb_name_farsi,17);
 _lb_name_farsi.setTextColor(Colors.White);
 _lb_name_farsi.setGravity(Bit.Or(5,16));
@@ -656,8 +650,7 @@ _imgview_dobleh1.setVisible(false);
 _lb_name_item_farsi1.Initialize(this.ba,"lb_name_item_farsi1");
 _p_item_farsi1.AddView(_lb_name_item_farsi1.getObject(),0,_top,_ww,Common.PerYToCurrent(7.0F,this.ba));
 _lb_name_item_farsi1.setText(BA.ObjectToCharSequence(_onvan));
-Typeface _sahelbold = TypefaceWrapper.LoadFromAssets("sahel-bold.ttf");
-_lb_name_item_farsi1.setTypeface(TypefaceWrapper.CreateNew(_sahelbold,1));
+_lb_name_item_farsi1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("sahel-bold.ttf"),1));
 changefontbylabelsize._setlabeltextsizemultiline(this.ba,_lb_name_item_farsi1,12);
 _lb_name_item_farsi1.setTextColor(Colors.White);
 _lb_name_item_farsi1.setGravity(Bit.Or(17,16));
@@ -665,8 +658,7 @@ _lb_name_item_farsi1.setPadding(new int[]{0,0,Common.DipToCurrent(10),0});
 _lb_janr_farsi1.Initialize(this.ba,"lb_janr_farsi1");
 _p_item_farsi1.AddView(_lb_janr_farsi1.getObject(),Common.PerXToCurrent(0.0F,this.ba),Common.PerYToCurrent(7.0F,this.ba)+_top,_ww-Common.DipToCurrent(10),Common.PerYToCurrent(5.0F,this.ba));
 _lb_janr_farsi1.setText(BA.ObjectToCharSequence(_name_gener));
-Typeface _sahel2 = TypefaceWrapper.LoadFromAssets("sahel.ttf");
-_lb_janr_farsi1.setTypeface(TypefaceWrapper.CreateNew(_sahel2,1));
+_lb_janr_farsi1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("sahel.ttf"),1));
 changefontbylabelsize._setlabeltextsizesingleline(this.ba,_lb_janr_farsi1,10);
 _lb_janr_farsi1.setTextColor(Colors.Gray);
 _lb_janr_farsi1.setGravity(Bit.Or(5,16));
@@ -690,8 +682,7 @@ _lb_com_farsi1.Initialize(this.ba,"lb_com_farsi1");
 // size changes this offset.
 _p_item_farsi1.AddView(_lb_com_farsi1.getObject(),(int) (Common.DipToCurrent(10)+_width),_top-Common.PerYToCurrent(4.0F,this.ba),(int) (_ww-Common.DipToCurrent(10)-_width),Common.PerYToCurrent(4.0F,this.ba));
 _lb_com_farsi1.setText(BA.ObjectToCharSequence(_convertenglishtopersiandigits(_bazdid)));
-Typeface _sahel3 = TypefaceWrapper.LoadFromAssets("sahel.ttf");
-_lb_com_farsi1.setTypeface(TypefaceWrapper.CreateNew(_sahel3,1));
+_lb_com_farsi1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("sahel.ttf"),1));
 changefontbylabelsize._fittexttolabelmax(this.ba,_lb_com_farsi1,11);
 _lb_com_farsi1.setTextColor(Colors.White);
 _lb_com_farsi1.setGravity(Bit.Or(3,16));
