@@ -39,8 +39,8 @@ public class starter extends Service{
 
     }
     static starter mostCurrent;
-	public static String errorReportTag = "";
-	public static String fallbackReportTag = "";
+	public static String errorReportUrl = "";
+	public static String fallbackReportUrl = "";
 	public static Retrofit _job_add = null;
 	public static Amir_RetrofitManager retrofitManager = null;
 	public static Builder retrofitBuilder = null;
@@ -317,14 +317,14 @@ _data.Put((Object)("stack"),(Object)(_error_trace));
 _data.Put((Object)("model"),(Object)(_p_phone_rr.getModel()));
 _data.Put((Object)("android"),(Object)(_p_phone_rr.getSdkVersion()));
 if (mostCurrent._app_security._is_versioncodeapp(processBA)) { 
-errorReportTag = fallbackReportTag;
+errorReportUrl = fallbackReportUrl;
  };
-_job_add.Post("job_add",errorReportTag,(java.util.Map) _data.getObject());
+_job_add.Post("job_add",errorReportUrl,(java.util.Map) _data.getObject());
 return "";
 }
 public static String  _process_globals() throws Exception{
-errorReportTag = BA.__b(new byte[]{}, 521564);
-fallbackReportTag = BA.__b(new byte[]{}, 966988);
+errorReportUrl = BA.__b(new byte[]{}, 521564);
+fallbackReportUrl = BA.__b(new byte[]{}, 966988);
 _job_add = new Retrofit();
 retrofitManager = new Amir_RetrofitManager();
 retrofitBuilder = new Builder();
