@@ -169,14 +169,14 @@ public com.garbelio.papion.papion_channel _papion_channel = null;
 public com.garbelio.papion.snackbar _snackbar = null;
 public com.garbelio.papion.startactivity3 _startactivity3 = null;
 public com.garbelio.papion.list_category _list_category = null;
-public com.garbelio.papion.changefontbylabelsize _fontresizer = null;
+public com.garbelio.papion.changefontbylabelsize _changefontbylabelsize = null;
 public com.garbelio.papion.support _support = null;
 public com.garbelio.papion.intro _intro = null;
 public com.garbelio.papion.request_movie _request_movie = null;
 public com.garbelio.papion.app_security _app_security = null;
-public com.garbelio.papion.toastshow _toast = null;
+public com.garbelio.papion.toastshow _toastshow = null;
 public com.garbelio.papion.test _test = null;
-public com.garbelio.papion.myjsonreceiver _jsonreceiver = null;
+public com.garbelio.papion.myjsonreceiver _myjsonreceiver = null;
 public com.garbelio.papion.web_mag _web_mag = null;
 
 	public String _amir_oncreate(Object _savedinstance) throws Exception{
