@@ -15,6 +15,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -118,7 +119,7 @@ private void innerInitialize(BA ba) throws Exception {
 }
 
 public String _amir_oncreate(Object o) throws Exception {
-    Common.LogImpl("512779521", _title + " Created", -16776961);
+    Common.LogImpl("512779521", _title + " Created", Colors.Blue);
     return "";
 }
 
@@ -156,12 +157,12 @@ public String _amir_oncreateview(PanelWrapper parent) throws Exception {
 }
 
 public String _amir_onpause() throws Exception {
-    Common.LogImpl("512845057", _title + " Paused", -16776961);
+    Common.LogImpl("512845057", _title + " Paused", Colors.Blue);
     return "";
 }
 
 public String _amir_onstop() throws Exception {
-    Common.LogImpl("512910593", _title + " Stoped", -16776961);
+    Common.LogImpl("512910593", _title + " Stoped", Colors.Blue);
     return "";
 }
 
@@ -334,10 +335,10 @@ public String _recycler_onbindviewholder(PanelWrapper holder, int position) thro
     ImageViewWrapper poster = new ImageViewWrapper();
     poster.setObject((ImageView) item.GetView(0).getObject());
     poster.setTag(_ids.Get(position));
-    poster.setGravity(119);
+    poster.setGravity(Gravity.FILL);
     BitmapDrawable placeholder = new BitmapDrawable();
     placeholder.Initialize(Common.LoadBitmap(File.getDirAssets(), "holder_pic.png").getObject());
-    placeholder.setGravity(119);
+    placeholder.setGravity(Gravity.FILL);
     Picasso picasso = new Picasso();
     picasso.Initialize(ba);
     // Resizes to the poster view's current size, which comes from the fixed layout in
@@ -362,7 +363,7 @@ public String _recycler_onbindviewholder(PanelWrapper holder, int position) thro
     eyeLabel.setTypeface(TypefaceWrapper.getMATERIALICONS());
     eyeLabel.setTextSize(14.0F);
     eyeLabel.setTextColor(-277246);
-    eyeLabel.setGravity(Bit.Or(5, 16));
+    eyeLabel.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
     LabelWrapper viewsLabel = new LabelWrapper();
     viewsLabel.setObject((TextView) item.GetView(5).getObject());
     viewsLabel.setLeft((int) (Common.DipToCurrent(10) + iconWidth));
@@ -371,10 +372,10 @@ public String _recycler_onbindviewholder(PanelWrapper holder, int position) thro
     viewsLabel.setWidth((int) (Common.PerXToCurrent(29.0F, ba) - Common.DipToCurrent(10) - iconWidth));
     viewsLabel.setText(BA.ObjectToCharSequence(_to_persian_digits(BA.ObjectToString(_views.Get(position)))));
     Typeface sahel = TypefaceWrapper.LoadFromAssets("sahel.ttf");
-    viewsLabel.setTypeface(TypefaceWrapper.CreateNew(sahel, 1));
+    viewsLabel.setTypeface(TypefaceWrapper.CreateNew(sahel, TypefaceWrapper.STYLE_BOLD));
     changefontbylabelsize._fittexttolabelmax(ba, viewsLabel, 11);
-    viewsLabel.setTextColor(-1);
-    viewsLabel.setGravity(Bit.Or(3, 16));
+    viewsLabel.setTextColor(Colors.White);
+    viewsLabel.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
     int[] padding = new int[4];
     padding[0] = Common.DipToCurrent(4);
     padding[1] = 0;
@@ -383,7 +384,7 @@ public String _recycler_onbindviewholder(PanelWrapper holder, int position) thro
     viewsLabel.setPadding(padding);
     ImageViewWrapper dubbedBadge = new ImageViewWrapper();
     dubbedBadge.setObject((ImageView) item.GetView(6).getObject());
-    dubbedBadge.setGravity(119);
+    dubbedBadge.setGravity(Gravity.FILL);
     dubbedBadge.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(), "dubbed.png").getObject());
     // The badge is shown only when the language text contains the given phrase. Both branches set
     // visibility because holders are reused.
@@ -396,14 +397,14 @@ public String _recycler_onbindviewholder(PanelWrapper holder, int position) thro
     titleLabel.setObject((TextView) item.GetView(1).getObject());
     LabelWrapper genreLabel = new LabelWrapper();
     genreLabel.setObject((TextView) item.GetView(2).getObject());
-    titleLabel.setTextColor(-1);
+    titleLabel.setTextColor(Colors.White);
     titleLabel.setText(BA.ObjectToCharSequence(_titles.Get(position)));
-    titleLabel.setGravity(Bit.Or(17, 16));
+    titleLabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
     titleLabel.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel-Bold.ttf"));
     changefontbylabelsize._setlabeltextsizemultiline(ba, titleLabel, 12);
-    genreLabel.setTextColor(-7829368);
+    genreLabel.setTextColor(Colors.Gray);
     genreLabel.setText(BA.ObjectToCharSequence(_genres.Get(position)));
-    genreLabel.setGravity(Bit.Or(5, 16));
+    genreLabel.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
     genreLabel.setTypeface(TypefaceWrapper.LoadFromAssets("Sahel.ttf"));
     changefontbylabelsize._setlabeltextsizesingleline(ba, genreLabel, 10);
     // The holder height is the item height (37%y) plus its 10dip top offset.
