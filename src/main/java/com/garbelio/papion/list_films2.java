@@ -3,7 +3,6 @@ package com.garbelio.papion;
 import sylavio.retrofit.Amir_ResponseBody;
 import sylavio.retrofit.Retrofit;
 
-import android.graphics.Typeface;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -221,8 +220,6 @@ public String _job_films1_onnext(Amir_ResponseBody body) throws Exception {
     try {
         JSONParser parser = new JSONParser();
         parser.Initialize(body.getString());
-        // The new List is discarded; it has no effect.
-        new List();
         BA.IterableList films = parser.NextArray();
         // One Map wrapper is reused and re-pointed at each item, so nothing may keep a reference
         // to it across iterations.
@@ -347,10 +344,10 @@ public String _recycler_onbindviewholder(PanelWrapper holder, int position) thro
             .PlaceholderDrawable(placeholder.getObject()).IntoImageView(poster.getObject());
     CanvasWrapper canvas = new CanvasWrapper();
     canvas.Initialize(holder.getObject());
-    String eyeIcon = BA.ObjectToString(Common.Chr(58391));
     // The icon width is measured so the count label can start right after the icon. This replaces
     // the fixed 100 used when the views were created.
-    float iconWidth = canvas.MeasureStringWidth(eyeIcon, TypefaceWrapper.getMATERIALICONS(), 17.0F);
+    float iconWidth = canvas.MeasureStringWidth(BA.ObjectToString(Common.Chr(58391)),
+            TypefaceWrapper.getMATERIALICONS(), 17.0F);
     PanelWrapper viewsPanel = new PanelWrapper();
     viewsPanel.setObject((ViewGroup) item.GetView(3).getObject());
     ColorDrawable viewsBackground = new ColorDrawable();
@@ -371,8 +368,8 @@ public String _recycler_onbindviewholder(PanelWrapper holder, int position) thro
     // left offset above.
     viewsLabel.setWidth((int) (Common.PerXToCurrent(29.0F, ba) - Common.DipToCurrent(10) - iconWidth));
     viewsLabel.setText(BA.ObjectToCharSequence(_to_persian_digits(BA.ObjectToString(_views.Get(position)))));
-    Typeface sahel = TypefaceWrapper.LoadFromAssets("sahel.ttf");
-    viewsLabel.setTypeface(TypefaceWrapper.CreateNew(sahel, TypefaceWrapper.STYLE_BOLD));
+    viewsLabel.setTypeface(
+            TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets("sahel.ttf"), TypefaceWrapper.STYLE_BOLD));
     changefontbylabelsize._fittexttolabelmax(ba, viewsLabel, 11);
     viewsLabel.setTextColor(Colors.White);
     viewsLabel.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));

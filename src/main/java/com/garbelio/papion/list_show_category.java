@@ -524,7 +524,6 @@ String _language = "";
 try {
 _parser = new JSONParser();
 _parser.Initialize(_response.getString());
-new List();
 _data = _parser.NextArray();
 _map = new Map();
 final int size = _data.getSize();
@@ -614,7 +613,6 @@ ImageViewWrapper _iv_poster = null;
 BitmapDrawable _tmpbcd = null;
 Picasso _pi = null;
 CanvasWrapper _canvas = null;
-String _iconcache = "";
 float _iconwidth = 0f;
 PanelWrapper _pal_film_title = null;
 ColorDrawable _cd = null;
@@ -639,8 +637,7 @@ _pi.LoadUrl(BA.ObjectToString(mostCurrent._posters.Get(_position))).Resize(_iv_p
 // the canvas is only used to measure the width of the views icon
 _canvas = new CanvasWrapper();
 _canvas.Initialize(_holder.getObject());
-_iconcache = BA.ObjectToString(Common.Chr(58391));
-_iconwidth = _canvas.MeasureStringWidth(_iconcache,TypefaceWrapper.getMATERIALICONS(),17.0F);
+_iconwidth = _canvas.MeasureStringWidth(BA.ObjectToString(Common.Chr(58391)),TypefaceWrapper.getMATERIALICONS(),17.0F);
 _pal_film_title = new PanelWrapper();
 _pal_film_title.setObject((ViewGroup)(_panel.GetView(3).getObject()));
 _cd = new ColorDrawable();
