@@ -335,12 +335,12 @@ return "";
  * Colors only the first match, ignoring case, using indices from the lowercased text. An empty
  * search word matches at 0 with length 0, so nothing is colored.
  */
-public RichStringBuilder.RichString  _highlighttext(String _search,String _textgrid) throws Exception{
+public RichStringBuilder.RichString  _highlighttext(String _text,String _word) throws Exception{
 RichStringBuilder.RichString _st = new RichStringBuilder.RichString();
-_st.Initialize(BA.ObjectToCharSequence(_search));
-int _searchstartindex = _search.toLowerCase().indexOf(_textgrid.toLowerCase());
+_st.Initialize(BA.ObjectToCharSequence(_text));
+int _searchstartindex = _text.toLowerCase().indexOf(_word.toLowerCase());
 if (_searchstartindex>-1) { 
-_st.Color((int) (0xfffbc502),_searchstartindex,_searchstartindex+_textgrid.length());
+_st.Color((int) (0xfffbc502),_searchstartindex,_searchstartindex+_word.length());
  };
 return _st;
 }
@@ -824,14 +824,14 @@ _outrect.setBottom((int) (__c.DipToCurrent((int) (60))+__c.PerXToCurrent((float)
 return "";
 }
 public String  _recycler_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _position) throws Exception{
-PanelWrapper _aa = new PanelWrapper();
+PanelWrapper _p_grid_asli = new PanelWrapper();
 // Child indices follow the order in Recycler_OnCreateViewHolder: 0 image, 1 title, 2 genre, 3 and
-// 4 the overlay panel and star label, 5 the view-count label, 6 the dubbed badge.
-_aa.setObject((ViewGroup)(_holder.GetView((int) (0)).getObject()));
+// 4 the overlay panel and eye label, 5 the view-count label, 6 the dubbed badge.
+_p_grid_asli.setObject((ViewGroup)(_holder.GetView((int) (0)).getObject()));
 // Tag "<id>,<is_films>", read by p_grid_asli_click to choose the film or serial screen.
-_aa.setTag((Object)(BA.ObjectToString(_ids.Get(_position))+","+BA.ObjectToString(_isfilms.Get(_position))));
+_p_grid_asli.setTag((Object)(BA.ObjectToString(_ids.Get(_position))+","+BA.ObjectToString(_isfilms.Get(_position))));
 ImageViewWrapper _im_grid = new ImageViewWrapper();
-_im_grid.setObject((ImageView)(_aa.GetView((int) (0)).getObject()));
+_im_grid.setObject((ImageView)(_p_grid_asli.GetView((int) (0)).getObject()));
 _im_grid.setTag(_ids.Get(_position));
 _im_grid.setGravity(__c.Gravity.FILL);
 BitmapDrawable _holder_drawable = new BitmapDrawable();
@@ -842,28 +842,28 @@ _mypicasso.Initialize(ba);
 // The image is resized to the current view size, and the asset placeholder is shown while it
 // loads.
 _mypicasso.LoadUrl(BA.ObjectToString(_posters.Get(_position))).Resize(_im_grid.getWidth(),_im_grid.getHeight()).PlaceholderDrawable(_holder_drawable.getObject()).IntoImageView(_im_grid.getObject());
-CanvasWrapper _g1 = new CanvasWrapper();
-_g1.Initialize((View)(_holder.getObject()));
-float _wid_star = _g1.MeasureStringWidth(BA.ObjectToString(__c.Chr((int) (58391))),__c.Typeface.getMATERIALICONS(),(float) (17));
+CanvasWrapper _canvas = new CanvasWrapper();
+_canvas.Initialize((View)(_holder.getObject()));
+float _iconwidth = _canvas.MeasureStringWidth(BA.ObjectToString(__c.Chr((int) (58391))),__c.Typeface.getMATERIALICONS(),(float) (17));
 PanelWrapper _p_backg_text = new PanelWrapper();
-_p_backg_text.setObject((ViewGroup)(_aa.GetView((int) (3)).getObject()));
+_p_backg_text.setObject((ViewGroup)(_p_grid_asli.GetView((int) (3)).getObject()));
 ColorDrawable _p_backg_text_d = new ColorDrawable();
 _p_backg_text_d.Initialize(__c.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)),(int) (0));
 _p_backg_text.setBackground(_p_backg_text_d.getObject());
-LabelWrapper _lb_star = new LabelWrapper();
-_lb_star.setObject((TextView)(_aa.GetView((int) (4)).getObject()));
-_lb_star.setWidth((int) (_wid_star));
-_lb_star.setText(BA.ObjectToCharSequence(__c.Chr((int) (58391))));
-_lb_star.setTypeface(__c.Typeface.getMATERIALICONS());
-_lb_star.setTextSize((float) (14));
-_lb_star.setTextColor((int) (0xfffbc502));
-_lb_star.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTICAL));
+LabelWrapper _lb_eye_farsi1 = new LabelWrapper();
+_lb_eye_farsi1.setObject((TextView)(_p_grid_asli.GetView((int) (4)).getObject()));
+_lb_eye_farsi1.setWidth((int) (_iconwidth));
+_lb_eye_farsi1.setText(BA.ObjectToCharSequence(__c.Chr((int) (58391))));
+_lb_eye_farsi1.setTypeface(__c.Typeface.getMATERIALICONS());
+_lb_eye_farsi1.setTextSize((float) (14));
+_lb_eye_farsi1.setTextColor((int) (0xfffbc502));
+_lb_eye_farsi1.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTICAL));
 LabelWrapper _lb_view_count = new LabelWrapper();
-_lb_view_count.setObject((TextView)(_aa.GetView((int) (5)).getObject()));
-// The view count starts after the star's measured width plus 10dip and fills the rest of the 29%
+_lb_view_count.setObject((TextView)(_p_grid_asli.GetView((int) (5)).getObject()));
+// The view count starts after the eye icon's measured width plus 10dip and fills the rest of the 29%
 // cell.
-_lb_view_count.setLeft((int) (__c.DipToCurrent((int) (10))+_wid_star));
-_lb_view_count.setWidth((int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))-_wid_star));
+_lb_view_count.setLeft((int) (__c.DipToCurrent((int) (10))+_iconwidth));
+_lb_view_count.setWidth((int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))-_iconwidth));
 _lb_view_count.setText(BA.ObjectToCharSequence(_topersiandigits(BA.ObjectToString(_views.Get(_position)))));
 _lb_view_count.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets("sahel.ttf"),__c.Typeface.STYLE_BOLD));
 changefontbylabelsize._fittexttolabelmax(ba,_lb_view_count,(int) (11));
@@ -871,7 +871,7 @@ _lb_view_count.setTextColor(__c.Colors.White);
 _lb_view_count.setGravity(__c.Bit.Or(__c.Gravity.LEFT,__c.Gravity.CENTER_VERTICAL));
 _lb_view_count.setPadding(new int[]{__c.DipToCurrent((int) (4)),(int) (0),(int) (0),__c.DipToCurrent((int) (5))});
 ImageViewWrapper _iv_dubbed = new ImageViewWrapper();
-_iv_dubbed.setObject((ImageView)(_aa.GetView((int) (6)).getObject()));
+_iv_dubbed.setObject((ImageView)(_p_grid_asli.GetView((int) (6)).getObject()));
 _iv_dubbed.setGravity(__c.Gravity.FILL);
 _iv_dubbed.SetBackgroundImageNew(__c.LoadBitmap(__c.File.getDirAssets(),"dubbed.png").getObject());
 if (BA.ObjectToString(_languages.Get(_position)).contains("\u062f\u0648\u0628\u0644\u0647 \u0641\u0627\u0631\u0633\u06cc")) { 
@@ -880,9 +880,9 @@ _iv_dubbed.setVisible(__c.True);
 _iv_dubbed.setVisible(__c.False);
  };
 LabelWrapper _lb_title = new LabelWrapper();
-_lb_title.setObject((TextView)(_aa.GetView((int) (1)).getObject()));
+_lb_title.setObject((TextView)(_p_grid_asli.GetView((int) (1)).getObject()));
 LabelWrapper _lb_genre = new LabelWrapper();
-_lb_genre.setObject((TextView)(_aa.GetView((int) (2)).getObject()));
+_lb_genre.setObject((TextView)(_p_grid_asli.GetView((int) (2)).getObject()));
 _lb_title.setTextColor(__c.Colors.White);
 // With an empty search box the plain title is shown. Otherwise the first case-insensitive match is
 // colored.
@@ -909,30 +909,30 @@ return "";
  */
 public String  _recycler_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _viewtype) throws Exception{
 // child order is relied on by Recycler_OnBindViewHolder (GetView indices 0..6)
-PanelWrapper _aa = new PanelWrapper();
-_aa.Initialize(ba,"p_grid_asli");
-_holder.AddView((View)(_aa.getObject()),__c.PerXToCurrent((float) (2.4),ba),__c.DipToCurrent((int) (10)),__c.PerXToCurrent((float) (29),ba),__c.PerYToCurrent((float) (37),ba));
+PanelWrapper _p_grid_asli = new PanelWrapper();
+_p_grid_asli.Initialize(ba,"p_grid_asli");
+_holder.AddView((View)(_p_grid_asli.getObject()),__c.PerXToCurrent((float) (2.4),ba),__c.DipToCurrent((int) (10)),__c.PerXToCurrent((float) (29),ba),__c.PerYToCurrent((float) (37),ba));
 ImageViewWrapper _im_grid = new ImageViewWrapper();
 _im_grid.Initialize(ba,"img");
-_aa.AddView((View)(_im_grid.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (29),ba),__c.PerYToCurrent((float) (25),ba));
+_p_grid_asli.AddView((View)(_im_grid.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (29),ba),__c.PerYToCurrent((float) (25),ba));
 LabelWrapper _lb_title = new LabelWrapper();
 _lb_title.Initialize(ba,"");
-_aa.AddView((View)(_lb_title.getObject()),__c.DipToCurrent((int) (5)),__c.PerYToCurrent((float) (25),ba),(int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))),__c.PerYToCurrent((float) (7),ba));
+_p_grid_asli.AddView((View)(_lb_title.getObject()),__c.DipToCurrent((int) (5)),__c.PerYToCurrent((float) (25),ba),(int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))),__c.PerYToCurrent((float) (7),ba));
 LabelWrapper _lb_genre = new LabelWrapper();
 _lb_genre.Initialize(ba,"");
-_aa.AddView((View)(_lb_genre.getObject()),__c.DipToCurrent((int) (5)),__c.PerYToCurrent((float) (32),ba),(int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))),__c.PerYToCurrent((float) (5),ba));
+_p_grid_asli.AddView((View)(_lb_genre.getObject()),__c.DipToCurrent((int) (5)),__c.PerYToCurrent((float) (32),ba),(int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))),__c.PerYToCurrent((float) (5),ba));
 PanelWrapper _p_eye_farsi1 = new PanelWrapper();
 _p_eye_farsi1.Initialize(ba,"p_eye_farsi1");
-_aa.AddView((View)(_p_eye_farsi1.getObject()),(int) (0),__c.PerYToCurrent((float) (21),ba),__c.PerXToCurrent((float) (29),ba),__c.PerYToCurrent((float) (4),ba));
+_p_grid_asli.AddView((View)(_p_eye_farsi1.getObject()),(int) (0),__c.PerYToCurrent((float) (21),ba),__c.PerXToCurrent((float) (29),ba),__c.PerYToCurrent((float) (4),ba));
 LabelWrapper _lb_eye_farsi1 = new LabelWrapper();
 _lb_eye_farsi1.Initialize(ba,"lb_eye_farsi1");
-_aa.AddView((View)(_lb_eye_farsi1.getObject()),__c.DipToCurrent((int) (5)),__c.PerYToCurrent((float) (21),ba),(int) (100),__c.PerYToCurrent((float) (4),ba));
+_p_grid_asli.AddView((View)(_lb_eye_farsi1.getObject()),__c.DipToCurrent((int) (5)),__c.PerYToCurrent((float) (21),ba),(int) (100),__c.PerYToCurrent((float) (4),ba));
 LabelWrapper _lb_com_farsi1 = new LabelWrapper();
 _lb_com_farsi1.Initialize(ba,"lb_com_farsi1");
-_aa.AddView((View)(_lb_com_farsi1.getObject()),(int) (__c.DipToCurrent((int) (10))+100),__c.PerYToCurrent((float) (21),ba),(int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))-100),__c.PerYToCurrent((float) (4),ba));
+_p_grid_asli.AddView((View)(_lb_com_farsi1.getObject()),(int) (__c.DipToCurrent((int) (10))+100),__c.PerYToCurrent((float) (21),ba),(int) (__c.PerXToCurrent((float) (29),ba)-__c.DipToCurrent((int) (10))-100),__c.PerYToCurrent((float) (4),ba));
 ImageViewWrapper _iv_dubbed = new ImageViewWrapper();
 _iv_dubbed.Initialize(ba,"ViewTagger1");
-_aa.AddView((View)(_iv_dubbed.getObject()),(int) (0),(int) (0),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
+_p_grid_asli.AddView((View)(_iv_dubbed.getObject()),(int) (0),(int) (0),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
 return "";
 }
 public String  _recycler_onscrolledtoend() throws Exception{
@@ -958,14 +958,14 @@ Arrays.fill(_array_,"");
 _s_gnere = "";
 _s_zaban = "";
 _s_keshvar = "";
-ConcreteViewWrapper _blh = new ConcreteViewWrapper();
+ConcreteViewWrapper _view = new ConcreteViewWrapper();
 BA.IterableList _allviews = _sv_asli_filter.getPanel().GetAllViewsRecursive();
 final int _allviewslen = _allviews.getSize();
 for (int _i = 0; _i < _allviewslen; _i++) {
-_blh.setObject((View)(_allviews.Get(_i)));
-if (_blh.getObjectOrNull() instanceof CheckBox) { 
+_view.setObject((View)(_allviews.Get(_i)));
+if (_view.getObjectOrNull() instanceof CheckBox) { 
 ACCheckBoxWrapper _checkbox_ = new ACCheckBoxWrapper();
-_checkbox_.setObject((CheckBox)(_blh.getObject()));
+_checkbox_.setObject((CheckBox)(_view.getObject()));
 if (_checkbox_.getChecked()==__c.True) { 
 // tag format: "<1 = genre | 2 = language | 3 = country>,<id>"
 _array_ = __c.Regex.Split(",",BA.ObjectToString(_checkbox_.getTag()));

@@ -562,7 +562,7 @@ anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _label = null;
 uk.co.martinpearman.b4a.squareup.picasso.Picasso _mp = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _ddd = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _placeholder = null;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(_holder.GetView((int) (0)).getObject()));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -580,12 +580,12 @@ _mp.Initialize(ba);
 // The row's click data is id, name, EPG category, EPG channel, as an array. p_grid_asli_click
 // relies on this exact order.
 _pnl.setTag((Object)(new String[] {BA.ObjectToString(_marz_ids.Get(_index)),BA.ObjectToString(_marz_names.Get(_index)),BA.ObjectToString(_marz_epg_cats.Get(_index)),BA.ObjectToString(_marz_epg_chnls.Get(_index))}));
-_ddd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_ddd.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"holder_pic.png").getObject()));
-_ddd.setGravity(__c.Gravity.FILL);
+_placeholder = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_placeholder.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"holder_pic.png").getObject()));
+_placeholder.setGravity(__c.Gravity.FILL);
 // The image is resized to the view's current size, and the asset placeholder shows until the icon
 // URL loads or if it fails.
-_mp.LoadUrl(BA.ObjectToString(_marz_icons.Get(_index))).Resize(_img.getWidth(),_img.getHeight()).PlaceholderDrawable((android.graphics.drawable.Drawable)(_ddd.getObject())).IntoImageView((android.widget.ImageView)(_img.getObject()));
+_mp.LoadUrl(BA.ObjectToString(_marz_icons.Get(_index))).Resize(_img.getWidth(),_img.getHeight()).PlaceholderDrawable((android.graphics.drawable.Drawable)(_placeholder.getObject())).IntoImageView((android.widget.ImageView)(_img.getObject()));
 _label.setText(BA.ObjectToCharSequence(_marz_names.Get(_index)));
 changefontbylabelsize._fittexttolabelmax(ba,_label,13);
 // Row height = 10dip top gap + 15%x panel height, matching the panel placement in
@@ -599,7 +599,7 @@ return "";
  */
 public String  _recycler1_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _viewtype) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _jd = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _background = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _label = null;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -607,9 +607,9 @@ _pnl.Initialize(ba,"p_grid_asli");
 // The panel starts 10dip down and spans 2%x to 98%x of the width. It has a white background with
 // 8dip rounded corners.
 _holder.AddView((android.view.View)(_pnl.getObject()),__c.PerXToCurrent((float) (2),ba),__c.DipToCurrent((int) (10)),__c.PerXToCurrent((float) (96),ba),__c.PerXToCurrent((float) (15),ba));
-_jd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_jd.Initialize(__c.Colors.White,__c.DipToCurrent((int) (8)));
-_pnl.setBackground((android.graphics.drawable.Drawable)(_jd.getObject()));
+_background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_background.Initialize(__c.Colors.White,__c.DipToCurrent((int) (8)));
+_pnl.setBackground((android.graphics.drawable.Drawable)(_background.getObject()));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(ba,"img_logo");
 // The 10%x square logo sits at the right side (84%x), vertically centered: 2.5%x + 10%x + 2.5%x =
@@ -640,7 +640,7 @@ anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _label = null;
 uk.co.martinpearman.b4a.squareup.picasso.Picasso _mp = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _ddd = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _placeholder = null;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(_holder.GetView((int) (0)).getObject()));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -655,10 +655,10 @@ _label.setTypeface(__c.Typeface.LoadFromAssets("Sahel-bold.ttf"));
 _mp = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
 _mp.Initialize(ba);
 _pnl.setTag((Object)(new String[] {BA.ObjectToString(_ostan_ids.Get(_index)),BA.ObjectToString(_ostan_names.Get(_index)),BA.ObjectToString(_ostan_epg_cats.Get(_index)),BA.ObjectToString(_ostan_epg_chnls.Get(_index))}));
-_ddd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_ddd.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"holder_pic.png").getObject()));
-_ddd.setGravity(__c.Gravity.FILL);
-_mp.LoadUrl(BA.ObjectToString(_ostan_icons.Get(_index))).Resize(_img.getWidth(),_img.getHeight()).PlaceholderDrawable((android.graphics.drawable.Drawable)(_ddd.getObject())).IntoImageView((android.widget.ImageView)(_img.getObject()));
+_placeholder = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_placeholder.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"holder_pic.png").getObject()));
+_placeholder.setGravity(__c.Gravity.FILL);
+_mp.LoadUrl(BA.ObjectToString(_ostan_icons.Get(_index))).Resize(_img.getWidth(),_img.getHeight()).PlaceholderDrawable((android.graphics.drawable.Drawable)(_placeholder.getObject())).IntoImageView((android.widget.ImageView)(_img.getObject()));
 _label.setText(BA.ObjectToCharSequence(_ostan_names.Get(_index)));
 changefontbylabelsize._fittexttolabelmax(ba,_label,13);
 _holder.setHeight((int) (__c.PerXToCurrent((float) (15),ba)+__c.DipToCurrent((int) (10))));
@@ -666,15 +666,15 @@ return "";
 }
 public String  _recycler12_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _viewtype) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _jd = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _background = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _label = null;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(ba,"p_grid_asli");
 _holder.AddView((android.view.View)(_pnl.getObject()),__c.PerXToCurrent((float) (2),ba),__c.DipToCurrent((int) (10)),__c.PerXToCurrent((float) (96),ba),__c.PerXToCurrent((float) (15),ba));
-_jd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_jd.Initialize(__c.Colors.White,__c.DipToCurrent((int) (8)));
-_pnl.setBackground((android.graphics.drawable.Drawable)(_jd.getObject()));
+_background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_background.Initialize(__c.Colors.White,__c.DipToCurrent((int) (8)));
+_pnl.setBackground((android.graphics.drawable.Drawable)(_background.getObject()));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(ba,"img_logo");
 _pnl.AddView((android.view.View)(_img.getObject()),__c.PerXToCurrent((float) (84),ba),__c.PerXToCurrent((float) (2.5),ba),__c.PerXToCurrent((float) (10),ba),__c.PerXToCurrent((float) (10),ba));
@@ -703,7 +703,7 @@ anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _label = null;
 uk.co.martinpearman.b4a.squareup.picasso.Picasso _mp = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _ddd = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _placeholder = null;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(_holder.GetView((int) (0)).getObject()));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -718,10 +718,10 @@ _label.setTypeface(__c.Typeface.LoadFromAssets("Sahel-bold.ttf"));
 _mp = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
 _mp.Initialize(ba);
 _pnl.setTag((Object)(new String[] {BA.ObjectToString(_sarasari_ids.Get(_index)),BA.ObjectToString(_sarasari_names.Get(_index)),BA.ObjectToString(_sarasari_epg_cats.Get(_index)),BA.ObjectToString(_sarasari_epg_chnls.Get(_index))}));
-_ddd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_ddd.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"holder_pic.png").getObject()));
-_ddd.setGravity(__c.Gravity.FILL);
-_mp.LoadUrl(BA.ObjectToString(_sarasari_icons.Get(_index))).Resize(_img.getWidth(),_img.getHeight()).PlaceholderDrawable((android.graphics.drawable.Drawable)(_ddd.getObject())).IntoImageView((android.widget.ImageView)(_img.getObject()));
+_placeholder = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_placeholder.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"holder_pic.png").getObject()));
+_placeholder.setGravity(__c.Gravity.FILL);
+_mp.LoadUrl(BA.ObjectToString(_sarasari_icons.Get(_index))).Resize(_img.getWidth(),_img.getHeight()).PlaceholderDrawable((android.graphics.drawable.Drawable)(_placeholder.getObject())).IntoImageView((android.widget.ImageView)(_img.getObject()));
 _label.setText(BA.ObjectToCharSequence(_sarasari_names.Get(_index)));
 changefontbylabelsize._fittexttolabelmax(ba,_label,13);
 _holder.setHeight((int) (__c.PerXToCurrent((float) (15),ba)+__c.DipToCurrent((int) (10))));
@@ -729,15 +729,15 @@ return "";
 }
 public String  _recycler13_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _viewtype) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _jd = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _background = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _label = null;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(ba,"p_grid_asli");
 _holder.AddView((android.view.View)(_pnl.getObject()),__c.PerXToCurrent((float) (2),ba),__c.DipToCurrent((int) (10)),__c.PerXToCurrent((float) (96),ba),__c.PerXToCurrent((float) (15),ba));
-_jd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_jd.Initialize(__c.Colors.White,__c.DipToCurrent((int) (8)));
-_pnl.setBackground((android.graphics.drawable.Drawable)(_jd.getObject()));
+_background = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_background.Initialize(__c.Colors.White,__c.DipToCurrent((int) (8)));
+_pnl.setBackground((android.graphics.drawable.Drawable)(_background.getObject()));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(ba,"img_logo");
 _pnl.AddView((android.view.View)(_img.getObject()),__c.PerXToCurrent((float) (84),ba),__c.PerXToCurrent((float) (2.5),ba),__c.PerXToCurrent((float) (10),ba),__c.PerXToCurrent((float) (10),ba));
