@@ -286,7 +286,7 @@ public web_mag _web_mag = null;
             }
             if (onKeySubExist) {
                 // The back key is handled on the next loop pass
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -730,7 +730,7 @@ return _text.replace("0","\u06f0").replace("1","\u06f1").replace("2","\u06f2").r
             Boolean result = (Boolean) list_fasl.processBA.raiseEvent2(list_fasl.this._activity, false, "activity_keypress",
                     false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyCodes.KEYCODE_BACK) {
                     list_fasl.this.finish();
                     handled = true;
                 }

@@ -190,7 +190,7 @@ public class player_film_serial extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(MenuItem item) { 
     // The id compared here is the one that raises activity_actionbarhomeclick; any other menu item
     // goes to the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }

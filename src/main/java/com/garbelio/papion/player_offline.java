@@ -143,8 +143,8 @@ public com.garbelio.papion.web_mag _web_mag = null;
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
         setContentView(layout);
@@ -557,8 +557,7 @@ ColorDrawable _drawable22 = new ColorDrawable();
 _drawable22.Initialize(Colors.ARGB(150,0,0,0),Common.DipToCurrent(1000));
 mostCurrent._lb_lock_release.setBackground(_drawable22.getObject());
 mostCurrent._lb_lock_release.setVisible(false);
-// 3 = music stream
-_volumelevel = Phone.GetVolume(3);
+_volumelevel = Phone.GetVolume(Phone.VOLUME_MUSIC);
 // This seeds the brightness swipe from the system setting. A missing or non-numeric setting makes
 // parseDouble throw, which stops activity creation.
 _brightnesslevel = (int) Double.parseDouble(Phone.GetSettings("screen_brightness"));
@@ -754,14 +753,14 @@ if (_previousy>_lastvolumey) {
 // passed to SetVolume is clamped again to 0..15.
 _volumelevel = (int) (Common.Max(_volumelevel,0));
 _volumelevel--;
-Phone.SetVolume(3,(int) (Common.Max(_volumelevel,0)),false);
+Phone.SetVolume(Phone.VOLUME_MUSIC,(int) (Common.Max(_volumelevel,0)),false);
 Common.LogImpl("517825827",BA.NumberToString(Common.Max(_volumelevel,0)),Colors.Red);
 // The percentage assumes 15 volume steps. For example, level 9 gives round(900 / 15) = 60 %.
 mostCurrent._lb_volume.setText(BA.ObjectToCharSequence("\u0628\u0644\u0646\u062f\u06cc \u0635\u062f\u0627 : "+BA.NumberToString(Common.Round(Common.Max(_volumelevel,0)*100.0/15.0))+" %"));
  }else {
 _volumelevel = (int) (Common.Min(_volumelevel,15));
 _volumelevel++;
-Phone.SetVolume(3,(int) (Common.Min(_volumelevel,15)),false);
+Phone.SetVolume(Phone.VOLUME_MUSIC,(int) (Common.Min(_volumelevel,15)),false);
 Common.LogImpl("517825840",BA.NumberToString(Common.Min(_volumelevel,15)),Colors.Blue);
 mostCurrent._lb_volume.setText(BA.ObjectToCharSequence("\u0628\u0644\u0646\u062f\u06cc \u0635\u062f\u0627 : "+BA.NumberToString(Common.Round(Common.Min(_volumelevel,15)*100.0/15.0))+" %"));
  };
