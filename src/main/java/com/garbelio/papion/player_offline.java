@@ -852,7 +852,6 @@ return true;
 }
 public static LayoutValues  _getscreensize() throws Exception{
 LayoutValues _result = new LayoutValues();
-new Phone();
 // getRealSize on API 17+ returns the full physical size. Older versions fall back to the
 // activity's own 100 % size, which excludes system bars.
 if (Phone.getSdkVersion()>=17) { 
