@@ -732,23 +732,23 @@ public static String  _gesture_onscroll(float _distancex,float _distancey,Object
 if (!_bol_lock) { 
 JavaObject _jo = new JavaObject();
 _jo.setObject(_event1);
-float _currenty = (float)(BA.ObjectToNumber(_jo.RunMethod("getY",(Object[]) Common.Null)));
-float _currentx = (float)(BA.ObjectToNumber(_jo.RunMethod("getX",(Object[]) Common.Null)));
+float _downy = (float)(BA.ObjectToNumber(_jo.RunMethod("getY",(Object[]) Common.Null)));
+float _downx = (float)(BA.ObjectToNumber(_jo.RunMethod("getX",(Object[]) Common.Null)));
 float _rawx1 = (float)(BA.ObjectToNumber(_jo.RunMethod("getRawX",(Object[]) Common.Null)));
 float _rawy1 = (float)(BA.ObjectToNumber(_jo.RunMethod("getRawY",(Object[]) Common.Null)));
 JavaObject _jo2 = new JavaObject();
 _jo2.setObject(_event2);
-float _previousy = (float)(BA.ObjectToNumber(_jo2.RunMethod("getY",(Object[]) Common.Null)));
-float _previousx = (float)(BA.ObjectToNumber(_jo2.RunMethod("getX",(Object[]) Common.Null)));
+float _movey = (float)(BA.ObjectToNumber(_jo2.RunMethod("getY",(Object[]) Common.Null)));
+float _movex = (float)(BA.ObjectToNumber(_jo2.RunMethod("getX",(Object[]) Common.Null)));
 float _rawx2 = (float)(BA.ObjectToNumber(_jo2.RunMethod("getRawX",(Object[]) Common.Null)));
 float _rawy2 = (float)(BA.ObjectToNumber(_jo2.RunMethod("getRawY",(Object[]) Common.Null)));
 float _deltax = _rawx1-_rawx2;
 // right half controls volume, left half brightness
 if (Common.Abs(_rawy1-_rawy2)>_swipe_threshold) { 
-if (_currentx>Common.PerXToCurrent(50.0F,mostCurrent.activityBA)) { 
+if (_downx>Common.PerXToCurrent(50.0F,mostCurrent.activityBA)) { 
 // Direction is judged against the y of the previous scroll, not the start point. A y larger than
 // the last one means the finger moved down, which lowers the level.
-if (_previousy>_lastvolumey) { 
+if (_movey>_lastvolumey) { 
 // The level is clamped before the step so it cannot drift below 0 over many swipes. The value
 // passed to SetVolume is clamped again to 0..15.
 _volumelevel = (int) (Common.Max(_volumelevel,0));
@@ -764,10 +764,10 @@ Phone.SetVolume(Phone.VOLUME_MUSIC,(int) (Common.Min(_volumelevel,15)),false);
 Common.LogImpl("517825840",BA.NumberToString(Common.Min(_volumelevel,15)),Colors.Blue);
 mostCurrent._lb_volume.setText(BA.ObjectToCharSequence("\u0628\u0644\u0646\u062f\u06cc \u0635\u062f\u0627 : "+BA.NumberToString(Common.Round(Common.Min(_volumelevel,15)*100.0/15.0))+" %"));
  };
-_lastvolumey = _previousy;
+_lastvolumey = _movey;
 _bol_volume = true;
- }else if (_currentx<Common.PerXToCurrent(50.0F,mostCurrent.activityBA)) { 
-if (_previousy>_lastbrightness) { 
+ }else if (_downx<Common.PerXToCurrent(50.0F,mostCurrent.activityBA)) { 
+if (_movey>_lastbrightness) { 
 // Brightness moves in steps of 10 inside 10..250. Level 130 shows round(13000 / 250) = 52 % and
 // sets a window brightness of 0.52.
 _brightnesslevel = (int) (Common.Max(_brightnesslevel,10));
@@ -782,7 +782,7 @@ _setscreenbrightness((float) (Common.Min(_brightnesslevel,250)));
 Common.LogImpl("517825871",BA.NumberToString(Common.Min(_brightnesslevel,250)),Colors.Green);
 mostCurrent._lb_brightness.setText(BA.ObjectToCharSequence("\u0645\u06cc\u0632\u0627\u0646 \u0631\u0648\u0634\u0646\u0627\u06cc\u06cc : "+BA.NumberToString(Common.Round(Common.Min(_brightnesslevel,250)*100.0/250.0))+" %"));
  };
-_lastbrightness = _previousy;
+_lastbrightness = _movey;
 _bol_brightness = true;
  };
  };
@@ -949,7 +949,7 @@ public static String  _getsavedminutes() throws Exception{
 // non-numeric content throws from parseDouble, so callers check File.Exists first.
 return BA.NumberToString(Common.Floor(Double.parseDouble(File.ReadString(File.getDirInternal(),"PosOfflineFilms/"+_str_type2+"_pos"+_str_tag2+".stg"))/60000.0));
 }
-public static String  _new_builder_buttonpressed(MaterialDialogWrapper _tag,String _actiontype) throws Exception{
+public static String  _new_builder_buttonpressed(MaterialDialogWrapper _dialog,String _actiontype) throws Exception{
 switch (BA.switchObjectToInt(_actiontype,MaterialDialogWrapper.ACTION_POSITIVE,MaterialDialogWrapper.ACTION_NEGATIVE,MaterialDialogWrapper.ACTION_NEUTRAL)) {
 case 0:
 // resume from the saved position, or once the player is ready
@@ -979,7 +979,7 @@ _hidetimer.setEnabled(false);
 ;
 return "";
 }
-public static String  _new_builder_itemselected(MaterialDialogWrapper _tag,int _index,String _itemtext) throws Exception{
+public static String  _new_builder_itemselected(MaterialDialogWrapper _dialog,int _index,String _itemtext) throws Exception{
 Common.LogImpl("517432577","Item Selected: "+Common.SmartStringFormatter("",(Object)(_index))+" : "+Common.SmartStringFormatter("",(Object)(_itemtext)),0);
 return "";
 }

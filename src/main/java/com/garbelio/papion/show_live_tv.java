@@ -895,7 +895,7 @@ String _title = "";
 String _mainimg = "";
 String _introduction = "";
 String _livelink = "";
-Reflection _lb_video = null;
+Reflection _ref = null;
 Picasso _picasso = null;
 ImageViewWrapper _noimage = null;
 LabelWrapper _nolabel = null;
@@ -934,10 +934,10 @@ mostCurrent._lb_icon_play.setTextSize(100.0F);
 mostCurrent._sv_jadval.Initialize2(mostCurrent.activityBA,Common.PerYToCurrent(1000.0F,mostCurrent.activityBA),"sv_jadval");
 mostCurrent._p_asli_grid1.AddView(mostCurrent._sv_jadval.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(70.0F,mostCurrent.activityBA)-Common.DipToCurrent(56));
 // hide the scroll bar and the over-scroll effect
-_lb_video = new Reflection();
-_lb_video.Target = mostCurrent._sv_jadval.getObject();
-_lb_video.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(false),"java.lang.boolean");
-_lb_video.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
+_ref = new Reflection();
+_ref.Target = mostCurrent._sv_jadval.getObject();
+_ref.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(false),"java.lang.boolean");
+_ref.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
 if ((_introduction).equals(" ") == false && (_introduction).equals("") == false && _introduction!= null && (_introduction).equals("  ") == false) { 
 mostCurrent._lb_onvan_jadval.Initialize(mostCurrent.activityBA,"lb_onvan_jadval");
 mostCurrent._sv_jadval.getPanel().AddView(mostCurrent._lb_onvan_jadval.getObject(),Common.PerXToCurrent(3.0F,mostCurrent.activityBA),Common.PerYToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(94.0F,mostCurrent.activityBA),Common.PerYToCurrent(500.0F,mostCurrent.activityBA));
